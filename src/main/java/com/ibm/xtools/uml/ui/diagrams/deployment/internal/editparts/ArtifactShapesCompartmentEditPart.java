@@ -1,0 +1,39 @@
+package com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts;
+
+import com.ibm.xtools.uml.ui.diagram.internal.editparts.UMLShapeCompartmentEditPart;
+import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editpolicies.ArtifactShapesCompartmentCanonicalEditPolicy;
+import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editpolicies.ArtifactShapesDropElementEditPolicy;
+import com.ibm.xtools.uml.ui.diagrams.deployment.internal.l10n.DeploymentDiagramResourceManager;
+
+import org.eclipse.draw2d.LayoutManager;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.ComponentEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.figures.CanonicalShapeCompartmentLayout;
+import org.eclipse.gmf.runtime.notation.View;
+
+public class ArtifactShapesCompartmentEditPart 
+	extends UMLShapeCompartmentEditPart {
+
+    public ArtifactShapesCompartmentEditPart(View view) {
+        super(view);
+    }
+	
+	protected LayoutManager getLayoutManager() {
+		// Children are placed using the viewer's visual part map.
+		return new CanonicalShapeCompartmentLayout(
+			getViewer().getVisualPartMap());
+	}
+
+    protected void createDefaultEditPolicies() {
+        super.createDefaultEditPolicies();
+        // These roles replace any policy the superclass installed under the same key.
+        installEditPolicy("ComponentEditPolicy", new ComponentEditPolicy()); //$NON-NLS-1$
+		installEditPolicy("Canonical", new ArtifactShapesCompartmentCanonicalEditPolicy()); //$NON-NLS-1$
+		installEditPolicy("DragDropPolicy", new ArtifactShapesDropElementEditPolicy()); //$NON-NLS-1$
+    }
+    
+    public String getCompartmentName() {
+        // Localized compartment title.
+        return DeploymentDiagramResourceManager.ArtifactShapeCompartmentEditPart_title;
+    }
+
+}
