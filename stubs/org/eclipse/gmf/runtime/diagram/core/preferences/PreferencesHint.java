@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the GMF runtime's PreferencesHint (the host, not served): names the preference
+ * store that new views take their defaults from.
+ */
+package org.eclipse.gmf.runtime.diagram.core.preferences;
+
+/**
+ * A hint naming a preference store.
+ */
+public final class PreferencesHint {
+
+	/**
+	 * The hint for the host's default store.
+	 */
+	public static final PreferencesHint USE_DEFAULTS = new PreferencesHint("USE_DEFAULTS"); //$NON-NLS-1$
+
+	private final String id;
+
+	public PreferencesHint(String id) {
+		this.id = id;
+	}
+
+	public String getId() {
+		return id;
+	}
+}

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the GMF runtime's ConnectionEditPart (the host, not served): a GEF connection edit
+ * part whose model is a notation edge.
+ */
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import org.eclipse.draw2d.Connection;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.PolylineConnection;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gef.editparts.AbstractConnectionEditPart;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * The edit part of an edge.
+ */
+public abstract class ConnectionEditPart extends AbstractConnectionEditPart implements IGraphicalEditPart {
+
+	public ConnectionEditPart(View view) {
+		setModel(view);
+	}
+
+	public View getNotationView() {
+		return (View) getModel();
+	}
+
+	public EObject resolveSemanticElement() {
+		return ViewUtil.resolveSemanticElement(getNotationView());
+	}
+
+	public PreferencesHint getDiagramPreferencesHint() {
+		return PreferencesHint.USE_DEFAULTS;
+	}
+
+	protected IMapMode getMapMode() {
+		return MapModeUtil.getMapMode();
+	}
+
+	protected IFigure createFigure() {
+		return createConnectionFigure();
+	}
+
+	/**
+	 * @return the figure of the connection
+	 */
+	protected Connection createConnectionFigure() {
+		return new PolylineConnection();
+	}
+
+	protected void createEditPolicies() {
+		// none by default
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the GMF runtime's TextCompartmentEditPart (the host, not served): a label in a
+ * shape's header, such as its name.
+ */
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.Label;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * The edit part of a text compartment.
+ */
+public class TextCompartmentEditPart extends GraphicalEditPart {
+
+	public TextCompartmentEditPart(View view) {
+		super(view);
+	}
+
+	protected IFigure createFigure() {
+		return new Label();
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the GMF runtime's IMapMode (the host, not served): converts between device and
+ * logical units.
+ */
+package org.eclipse.gmf.runtime.draw2d.ui.mapmode;
+
+/**
+ * A mapping of device to logical units.
+ */
+public interface IMapMode {
+
+	int DPtoLP(int deviceUnit);
+
+	int LPtoDP(int logicalUnit);
+}

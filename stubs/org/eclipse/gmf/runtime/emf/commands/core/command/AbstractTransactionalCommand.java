@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the GMF runtime's AbstractTransactionalCommand (the host, not served): a command
+ * that changes the models of an editing domain. Without transactions it runs as it is.
+ */
+package org.eclipse.gmf.runtime.emf.commands.core.command;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gmf.runtime.common.core.command.AbstractCommand;
+import org.eclipse.gmf.runtime.emf.core.edit.MEditingDomain;
+
+/**
+ * A command that edits the model.
+ */
+public abstract class AbstractTransactionalCommand extends AbstractCommand {
+
+	private final MEditingDomain editingDomain;
+
+	protected AbstractTransactionalCommand(MEditingDomain domain, String label, List affectedFiles) {
+		super(label);
+		this.editingDomain = domain;
+	}
+
+	public MEditingDomain getEditingDomain() {
+		return editingDomain;
+	}
+
+	/**
+	 * The workspace files of an element; the stand-in has no workspace, so there are none.
+	 */
+	public static List getWorkspaceFiles(EObject eObject) {
+		return Collections.EMPTY_LIST;
+	}
+}
