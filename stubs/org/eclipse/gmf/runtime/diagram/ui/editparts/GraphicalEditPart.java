@@ -79,10 +79,13 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 		// none by default
 	}
 
+	/**
+	 * Listens before the policies activate, so the views they make show up.
+	 */
 	public void activate() {
-		super.activate();
 		addListenerFilter("View", this, getNotationView()); //$NON-NLS-1$
 		addSemanticListeners();
+		super.activate();
 	}
 
 	public void deactivate() {
@@ -135,14 +138,12 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 	}
 
 	public void notifyChanged(Notification notification) {
-		if (isActive()) {
-			handleNotificationEvent(notification);
-		}
+		handleNotificationEvent(notification);
 	}
 
 	/**
-	 * Refreshes the children when the view's children or a child's visibility change, and the
-	 * parent's children when this view's visibility changes.
+	 * Refreshes the children or connections when the view's change, and the parent's children
+	 * when this view's visibility changes.
 	 */
 	protected void handleNotificationEvent(Notification event) {
 		Object feature = event.getFeature();
@@ -152,6 +153,10 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 			} else if (NotationPackage.Literals.VIEW__PERSISTED_CHILDREN.equals(feature)
 				|| NotationPackage.Literals.VIEW__TRANSIENT_CHILDREN.equals(feature)) {
 				refreshChildren();
+			} else if (NotationPackage.Literals.VIEW__SOURCE_EDGES.equals(feature)) {
+				refreshSourceConnections();
+			} else if (NotationPackage.Literals.VIEW__TARGET_EDGES.equals(feature)) {
+				refreshTargetConnections();
 			}
 		}
 		refreshVisuals();

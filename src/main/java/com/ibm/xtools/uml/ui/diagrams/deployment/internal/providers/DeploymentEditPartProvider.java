@@ -5,10 +5,12 @@ import com.ibm.xtools.uml.ui.diagram.internal.editparts.TaggedValuesCompartmentE
 import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.ArtifactEditPart;
 import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.AssociationEditPartEx;
 import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.DependencyEditPart;
+import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.ArtifactShapesCompartmentEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeployEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeployListCompartmentEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeploymentDiagramEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeploymentNodeEditPart;
+import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeploymentShapesCompartmentEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.NestedNodeListCompartmentEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.NestedNodeShapesCompartmentEditPart;
 import com.ibm.xtools.umlnotation.UMLDiagramKind;
@@ -64,14 +66,16 @@ public class DeploymentEditPartProvider
 		connectorMap.put(UMLPackage.Literals.COMMUNICATION_PATH, AssociationEditPartEx.class);
 
 		_compartmentMap = new HashMap();
-		// Only these three compartment ids resolve here. Any other DeploymentProperites id gets
-		// null from getNodeEditPartClass.
+		// Every compartment id but ID_SLOT_COMPARTMENT resolves here; that one gets null from
+		// getNodeEditPartClass.
 		_compartmentMap.put(DeploymentProperites.ID_DEPLOYMENT_LIST_COMPARTMENT,
 				DeployListCompartmentEditPart.class);
 		_compartmentMap.put(DeploymentProperites.ID_NESTED_NODE_LIST_COMPARTMENT,
 				NestedNodeListCompartmentEditPart.class);
 		_compartmentMap.put(DeploymentProperites.ID_NESTED_NODE_SHAPE_COMPARTMENT,
 				NestedNodeShapesCompartmentEditPart.class);
+		_compartmentMap.put(DeploymentProperites.ID_DEPLOYMENT_SHAPE_COMPARTMENT, DeploymentShapesCompartmentEditPart.class);
+		_compartmentMap.put(DeploymentProperites.ID_ARTIFACT_SHAPE_COMPARTMENT, ArtifactShapesCompartmentEditPart.class);
 		
 
 		textCompartmentMap = new HashMap();

@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.gmf.runtime.diagram.core.providers.AbstractViewProvider;
+import org.eclipse.gmf.runtime.diagram.ui.view.factories.ResizableCompartmentViewFactory;
 import org.eclipse.gmf.runtime.diagram.ui.view.factories.optimal.BasicDecorationViewFactory;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.uml2.uml.UMLPackage;
@@ -61,13 +62,14 @@ public class DeploymentViewProvider
 		
 		// String hints share this map with metaclass keys. They must match the keys of
 		// textCompartmentMap and _compartmentMap in DeploymentEditPartProvider.
-		// ID_NESTED_NODE_SHAPE_COMPARTMENT has an edit part there but no factory here, so that
-		// hint returns null.
 		nodeMap.put("NestedNode", BasicDecorationViewFactory.class); //$NON-NLS-1$
 		nodeMap.put("Relationship;Deploy", BasicDecorationViewFactory.class); //$NON-NLS-1$
 		nodeMap.put("TaggedValueSet", BasicDecorationViewFactory.class); //$NON-NLS-1$
 		nodeMap.put(DeploymentProperites.ID_NESTED_NODE_LIST_COMPARTMENT, UMLListCompartmentViewFactory.class);		
 		nodeMap.put(DeploymentProperites.ID_DEPLOYMENT_LIST_COMPARTMENT, UMLListCompartmentViewFactory.class);
+		nodeMap.put(DeploymentProperites.ID_DEPLOYMENT_SHAPE_COMPARTMENT, ResizableCompartmentViewFactory.class);
+		nodeMap.put(DeploymentProperites.ID_NESTED_NODE_SHAPE_COMPARTMENT, ResizableCompartmentViewFactory.class);
+		nodeMap.put(DeploymentProperites.ID_ARTIFACT_SHAPE_COMPARTMENT, ResizableCompartmentViewFactory.class);
 
 		
 	}
