@@ -76,15 +76,18 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 	 * Installs the edit part's policies.
 	 */
 	protected void createDefaultEditPolicies() {
-		// none by default
+		installEditPolicy(org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles.SEMANTIC_ROLE,
+			new org.eclipse.gmf.runtime.diagram.ui.editpolicies.SemanticEditPolicy());
 	}
 
 	/**
-	 * Listens before the policies activate, so the views they make show up.
+	 * Listens before the policies activate, so the views they make show up, and first catches up
+	 * with the views (e.g. edges) that other policies made before it listened.
 	 */
 	public void activate() {
 		addListenerFilter("View", this, getNotationView()); //$NON-NLS-1$
 		addSemanticListeners();
+		refresh();
 		super.activate();
 	}
 
@@ -142,8 +145,15 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 	}
 
 	/**
-	 * Refreshes the children or connections when the view's change, and the parent's children
-	 * when this view's visibility changes.
+	 * @return whether the change of the semantic model alters the children
+	 */
+	protected boolean hasModelChildrenChanged(Notification evt) {
+		return false;
+	}
+
+	/**
+	 * Refreshes the children or connections when the view's change, the parent's children when
+	 * this view's visibility changes, and the children where hasModelChildrenChanged says so.
 	 */
 	protected void handleNotificationEvent(Notification event) {
 		Object feature = event.getFeature();
@@ -158,6 +168,8 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 			} else if (NotationPackage.Literals.VIEW__TARGET_EDGES.equals(feature)) {
 				refreshTargetConnections();
 			}
+		} else if (hasModelChildrenChanged(event)) {
+			refreshChildren();
 		}
 		refreshVisuals();
 	}

@@ -1,13 +1,27 @@
 /*
  * Stand-in for the GMF runtime's ListCompartmentEditPart (the host, not served): a compartment
- * that lists its children.
+ * that lists its children, ordered by getComparator for each key of its view's sorting style when
+ * sorting is automatic; while active it listens to that style and to its children's elements, and
+ * re-sorts on the changes that isAffectingSortingFiltering names.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
+import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
+import org.eclipse.gmf.runtime.notation.NotationPackage;
+import org.eclipse.gmf.runtime.notation.Sorting;
 import org.eclipse.gmf.runtime.notation.SortingDirection;
+import org.eclipse.gmf.runtime.notation.SortingStyle;
 import org.eclipse.gmf.runtime.notation.View;
 
 /**
@@ -15,15 +29,46 @@ import org.eclipse.gmf.runtime.notation.View;
  */
 public class ListCompartmentEditPart extends ResizableCompartmentEditPart {
 
+	/**
+	 * The sorting style and the children's elements it listens to.
+	 */
+	private final List sortFilterNotifiers = new ArrayList();
+
+	private final Adapter sortFilterListener = new AdapterImpl() {
+
+		public void notifyChanged(Notification notification) {
+			if (!notification.isTouch()) {
+				handleNotificationEvent(notification);
+			}
+		}
+	};
+
 	public ListCompartmentEditPart(View view) {
 		super(view);
 	}
 
 	/**
-	 * @return whether the change alters the list's semantic children
+	 * @return the visible child views, sorted by the sorting style's keys when it is automatic
 	 */
-	protected boolean hasModelChildrenChanged(Notification evt) {
-		return false;
+	protected List getModelChildren() {
+		List children = new ArrayList(super.getModelChildren());
+		SortingStyle style = getSortingStyle();
+		if (style != null && Sorting.AUTOMATIC_LITERAL.equals(style.getSorting())) {
+			List keys = new ArrayList(style.getSortingKeys().entrySet());
+			// the first key decides: the stable sorts run from the last key to the first
+			for (int i = keys.size() - 1; i >= 0; i--) {
+				Map.Entry key = (Map.Entry) keys.get(i);
+				Comparator comparator = getComparator((String) key.getKey(), (SortingDirection) key.getValue());
+				if (comparator != null) {
+					Collections.sort(children, comparator);
+				}
+			}
+		}
+		return children;
+	}
+
+	private SortingStyle getSortingStyle() {
+		return (SortingStyle) getNotationView().getStyle(NotationPackage.Literals.SORTING_STYLE);
 	}
 
 	/**
@@ -38,5 +83,57 @@ public class ListCompartmentEditPart extends ResizableCompartmentEditPart {
 	 */
 	protected boolean isAffectingSortingFiltering(Object feature) {
 		return false;
+	}
+
+	/**
+	 * Re-sorts when the sorting style changes, or a change of the semantic model affects sorting.
+	 */
+	protected void handleNotificationEvent(Notification event) {
+		Object notifier = event.getNotifier();
+		if (notifier instanceof SortingStyle
+			|| notifier != getNotationView() && isAffectingSortingFiltering(event.getFeature())) {
+			refreshChildren();
+		}
+		super.handleNotificationEvent(event);
+	}
+
+	public void activate() {
+		super.activate();
+		listenToSortFilterNotifiers();
+	}
+
+	public void deactivate() {
+		stopListeningToSortFilterNotifiers();
+		super.deactivate();
+	}
+
+	protected void refreshChildren() {
+		super.refreshChildren();
+		if (isActive()) {
+			listenToSortFilterNotifiers();
+		}
+	}
+
+	private void listenToSortFilterNotifiers() {
+		stopListeningToSortFilterNotifiers();
+		if (getSortingStyle() != null) {
+			sortFilterNotifiers.add(getSortingStyle());
+		}
+		for (Iterator i = getNotationView().getChildren().iterator(); i.hasNext();) {
+			EObject element = ViewUtil.resolveSemanticElement((View) i.next());
+			if (element != null) {
+				sortFilterNotifiers.add(element);
+			}
+		}
+		for (Iterator i = sortFilterNotifiers.iterator(); i.hasNext();) {
+			((EObject) i.next()).eAdapters().add(sortFilterListener);
+		}
+	}
+
+	private void stopListeningToSortFilterNotifiers() {
+		for (Iterator i = sortFilterNotifiers.iterator(); i.hasNext();) {
+			((EObject) i.next()).eAdapters().remove(sortFilterListener);
+		}
+		sortFilterNotifiers.clear();
 	}
 }

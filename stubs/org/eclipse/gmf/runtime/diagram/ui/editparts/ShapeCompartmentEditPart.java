@@ -1,14 +1,24 @@
 /*
  * Stand-in for the GMF runtime's ShapeCompartmentEditPart (the host, not served): a compartment
- * that holds shapes, whose connection refresh manager shows or hides the connections inside it.
+ * that holds shapes, whose connection refresh manager shows or hides the connections inside it
+ * when the compartment's drawer style collapses or expands, and refreshes them when the
+ * compartment refreshes.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.draw2d.FreeformLayer;
 import org.eclipse.draw2d.IFigure;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
+import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.gmf.runtime.notation.View;
 
 /**
@@ -22,10 +32,27 @@ public abstract class ShapeCompartmentEditPart extends ResizableCompartmentEditP
 	public static class ConnectionRefreshMgr {
 
 		/**
-		 * @return the connection edit parts whose ends lie in the compartment
+		 * @return the connection edit parts with an end inside the compartment
 		 */
 		protected List getConnectionNodes(ShapeCompartmentEditPart scep) {
-			return new ArrayList();
+			Set connections = new LinkedHashSet();
+			addConnectionNodes(scep, connections);
+			return new ArrayList(connections);
+		}
+
+		private static void addConnectionNodes(EditPart editPart, Set connections) {
+			for (Iterator i = editPart.getChildren().iterator(); i.hasNext();) {
+				AbstractGraphicalEditPart child = (AbstractGraphicalEditPart) i.next();
+				List ends = new ArrayList(child.getSourceConnections());
+				ends.addAll(child.getTargetConnections());
+				for (Iterator j = ends.iterator(); j.hasNext();) {
+					Object connection = j.next();
+					if (connection instanceof ConnectionNodeEditPart) {
+						connections.add(connection);
+					}
+				}
+				addConnectionNodes(child, connections);
+			}
 		}
 
 		/**
@@ -58,6 +85,40 @@ public abstract class ShapeCompartmentEditPart extends ResizableCompartmentEditP
 			connectionRefreshMgr = createConnectionRefreshMgr();
 		}
 		return connectionRefreshMgr;
+	}
+
+	/**
+	 * Listens to the drawer style too, to follow the compartment's collapse.
+	 */
+	public void activate() {
+		EObject drawerStyle = getNotationView().getStyle(NotationPackage.Literals.DRAWER_STYLE);
+		if (drawerStyle != null) {
+			addListenerFilter("DrawerStyle", this, drawerStyle); //$NON-NLS-1$
+		}
+		super.activate();
+	}
+
+	public void deactivate() {
+		removeListenerFilter("DrawerStyle"); //$NON-NLS-1$
+		super.deactivate();
+	}
+
+	/**
+	 * Shows or hides the connections inside when the compartment expands or collapses.
+	 */
+	protected void handleNotificationEvent(Notification event) {
+		if (NotationPackage.Literals.DRAWER_STYLE__COLLAPSED.equals(event.getFeature())) {
+			getConnectionRefreshMgr().hideChildConnectors(this);
+		}
+		super.handleNotificationEvent(event);
+	}
+
+	/**
+	 * Refreshes the connections inside after the compartment.
+	 */
+	public void refresh() {
+		super.refresh();
+		getConnectionRefreshMgr().refreshConnections(this);
 	}
 
 	protected IFigure createFigure() {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the GMF runtime's CanonicalEditPolicy (the host, not served): keeps the host
  * view's children in step with getSemanticChildrenList, on activation and on each change of the
- * host's semantic element while enabled, and makes edges for getSemanticConnectorsList between
- * the views of their ends.
+ * host's semantic element (or of what it owns, such as its deployments) while enabled, once the
+ * command that made the change ends, and makes edges for getSemanticConnectorsList between the
+ * views of their ends, preferring the host's own child views.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 
@@ -14,13 +15,14 @@ import java.util.List;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
-import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EContentAdapter;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.gef.editpolicies.AbstractEditPolicy;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.emf.core.edit.MEditingDomain;
 import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
@@ -34,11 +36,21 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy {
 
 	private EObject semanticHost;
 
-	private final Adapter semanticListener = new AdapterImpl() {
+	private final Runnable refresher = new Runnable() {
+
+		public void run() {
+			if (semanticHost != null) {
+				refresh();
+			}
+		}
+	};
+
+	private final Adapter semanticListener = new EContentAdapter() {
 
 		public void notifyChanged(Notification notification) {
+			super.notifyChanged(notification);
 			if (!notification.isTouch()) {
-				refresh();
+				MEditingDomain.getInstance().runAfterWrite(refresher);
 			}
 		}
 	};
@@ -55,6 +67,7 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy {
 	public void deactivate() {
 		if (semanticHost != null) {
 			semanticHost.eAdapters().remove(semanticListener);
+			semanticHost = null;
 		}
 		super.deactivate();
 	}
@@ -140,8 +153,8 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy {
 
 	private void createEdge(View host, EObject relationship) {
 		View diagram = host.getDiagram();
-		View source = findView(diagram, getSourceElement(relationship), true);
-		View target = findView(diagram, getTargetElement(relationship), true);
+		View source = findEnd(host, getSourceElement(relationship));
+		View target = findEnd(host, getTargetElement(relationship));
 		if (source == null || target == null || findEdge(source, relationship) != null) {
 			return;
 		}
@@ -151,6 +164,14 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy {
 			edge.setSource(source);
 			edge.setTarget(target);
 		}
+	}
+
+	/**
+	 * @return the host's child view of the element, else the first view of it in the diagram
+	 */
+	private static View findEnd(View host, EObject element) {
+		View view = findView(host, element, false);
+		return view != null ? view : findView(host.getDiagram(), element, true);
 	}
 
 	private static Edge findEdge(View source, EObject relationship) {

@@ -1,14 +1,18 @@
 /*
  * Stand-in for the GMF runtime's AbstractTransactionalCommand (the host, not served): a command
- * that changes the models of an editing domain. Without transactions it runs as it is.
+ * that changes the models of an editing domain, as one write of the domain.
  */
 package org.eclipse.gmf.runtime.emf.commands.core.command;
 
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.common.core.command.AbstractCommand;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.emf.core.edit.MEditingDomain;
 
 /**
@@ -21,6 +25,18 @@ public abstract class AbstractTransactionalCommand extends AbstractCommand {
 	protected AbstractTransactionalCommand(MEditingDomain domain, String label, List affectedFiles) {
 		super(label);
 		this.editingDomain = domain;
+	}
+
+	/**
+	 * Runs as one write, so the host's listeners hear of its changes once it ends.
+	 */
+	public CommandResult execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+		MEditingDomain.getInstance().startWrite();
+		try {
+			return super.execute(monitor, info);
+		} finally {
+			MEditingDomain.getInstance().endWrite();
+		}
 	}
 
 	public MEditingDomain getEditingDomain() {

@@ -16,6 +16,7 @@ import org.eclipse.uml2.uml.Comment;
 import org.eclipse.uml2.uml.Constraint;
 import org.eclipse.uml2.uml.Dependency;
 import org.eclipse.uml2.uml.Deployment;
+import org.eclipse.uml2.uml.Generalization;
 import org.eclipse.uml2.uml.InstanceSpecification;
 import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.UMLPackage;
@@ -155,7 +156,7 @@ public class DeployShapesCompartmentCanonicalCreationEditPolicy
 
 	/**
 	 * If the relationship is a Dependency, its first client is the
-	 * source element. Otherwise, do nothing via 
+	 * source element; a Generalization's is its specific. Otherwise, do nothing via 
 	 * this edit policy and return null.
 	 * @see org.eclipse.gmf.runtime.diagram.ui.editpolicies.CanonicalEditPolicy
 	 * #getSourceElement(org.eclipse.emf.ecore.EObject)
@@ -164,16 +165,15 @@ public class DeployShapesCompartmentCanonicalCreationEditPolicy
 
 		if (relationship instanceof Dependency) {
 			Dependency dep = (Dependency)relationship;
-            // Assumes at least one client. Manifestations are Dependencies, but Generalizations
-            // are not, so a Generalization gets a null source and target here.
+            // Assumes at least one client.
             return (EObject)dep.getClients().get(0);  
 		}
-		return null;
+		return relationship instanceof Generalization ? ((Generalization) relationship).getSpecific() : null;
 	}
 
 	/**
 	 * If the relationship is a Dependency, its first supplier is the
-	 * target element. Otherwise, do nothing via 
+	 * target element; a Generalization's is its general. Otherwise, do nothing via 
 	 * this edit policy and return null.
 	 * @see org.eclipse.gmf.runtime.diagram.ui.editpolicies.CanonicalEditPolicy
 	 * #getTargetElement(org.eclipse.emf.ecore.EObject)
@@ -183,7 +183,7 @@ public class DeployShapesCompartmentCanonicalCreationEditPolicy
 			Dependency dep = (Dependency)relationship;
             return (EObject)dep.getSuppliers().get(0);  
 		}
-		return null;
+		return relationship instanceof Generalization ? ((Generalization) relationship).getGeneral() : null;
 	}
 	
 	/**
