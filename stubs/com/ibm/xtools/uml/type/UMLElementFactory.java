@@ -1,14 +1,17 @@
 /*
  * Stand-in for the modeler's UML element types (the host, not served): creates an element of a
- * type in a container.
+ * type in a container, through the type's edit command.
  */
 package com.ibm.xtools.uml.type;
 
 import java.util.Map;
 
+import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 
 /**
  * Creates UML elements.
@@ -19,10 +22,21 @@ public final class UMLElementFactory {
 	}
 
 	/**
-	 * @return the new element, or null when the container can't hold it
+	 * @return the new element, or null when the type can't make it in the container
 	 */
 	public static EObject createElement(EObject container, IElementType elementType, Map parameters,
 		IProgressMonitor progressMonitor) {
-		return null;
+		CreateElementRequest request = new CreateElementRequest(container, elementType);
+		request.getParameters().putAll(parameters);
+		ICommand command = elementType.getEditCommand(request);
+		if (command == null) {
+			return null;
+		}
+		try {
+			command.execute(progressMonitor, null);
+		} catch (ExecutionException e) {
+			throw new IllegalStateException(e);
+		}
+		return request.getNewElement();
 	}
 }

@@ -15,4 +15,6 @@ public interface EditPolicyRoles {
 	String CANONICAL_ROLE = "Canonical"; //$NON-NLS-1$
 
 	String DRAG_DROP_ROLE = "DragDropPolicy"; //$NON-NLS-1$
+
+	String SEMANTIC_ROLE = "SemanticPolicy"; //$NON-NLS-1$
 }

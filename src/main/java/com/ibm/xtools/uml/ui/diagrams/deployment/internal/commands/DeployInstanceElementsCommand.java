@@ -118,7 +118,7 @@ public class DeployInstanceElementsCommand extends AbstractTransactionalCommand 
 
 			// The target instance specification is both the source and the container of the new
 			// Deployment.
-			CreateRelationshipRequest createElementRequest = new CreateRelationshipRequest(dropToinstanceSpecification, instanceSpec, dropToinstanceSpecification, UMLElementTypes.DEPLOYMENT);
+			CreateRelationshipRequest createElementRequest = new CreateRelationshipRequest(dropToinstanceSpecification, dropToinstanceSpecification, instanceSpec, UMLElementTypes.DEPLOYMENT);
 
 			Command cmd = null;
 			if (dropEditPart instanceof DeployListCompartmentEditPart) {
