@@ -1,18 +1,24 @@
 /*
  * The example host: opens a UML model file, makes its deployment diagram through the host's view
  * service, shows it in a GEF viewer whose edit parts come from the edit part service, and prints
- * the tree of views with the edit part shown for each.
+ * the tree of views with the edit part shown for each; given a PNG file name too, it saves the
+ * diagram as the viewer draws it.
  */
 package host;
 
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.SWTGraphics;
+import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPartFactory;
+import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.ui.parts.GraphicalViewerImpl;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
@@ -23,6 +29,11 @@ import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.ImageData;
+import org.eclipse.swt.graphics.ImageLoader;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.uml2.uml.Dependency;
@@ -38,7 +49,18 @@ import org.eclipse.uml2.uml.resource.UMLResource;
 public class DeploymentDiagramExample {
 
 	/**
-	 * Prints the deployment diagram of the model file named by the first argument.
+	 * The width of the saved picture, and the space around its shapes.
+	 */
+	private static final int WIDTH = 1200, GAP = 30;
+
+	/**
+	 * The least size of a placed shape.
+	 */
+	private static final Dimension MINIMUM_SIZE = new Dimension(100, 60);
+
+	/**
+	 * Prints the deployment diagram of the model file named by the first argument, and saves its
+	 * picture to the PNG file named by the second, if any.
 	 */
 	public static void main(String[] args) {
 		Model model = openModel(args[0]);
@@ -46,6 +68,9 @@ public class DeploymentDiagramExample {
 		Shell shell = new Shell(Display.getDefault());
 		GraphicalViewer viewer = createViewer(shell, diagram);
 		print(viewer, diagram, ""); //$NON-NLS-1$
+		if (args.length > 1) {
+			save(viewer, args[1]);
+		}
 		shell.dispose();
 	}
 
@@ -136,6 +161,44 @@ public class DeploymentDiagramExample {
 		});
 		viewer.setContents(diagram);
 		return viewer;
+	}
+
+	/**
+	 * Places the diagram's shapes in rows at their preferred sizes, as the host's arrange does,
+	 * and saves the viewer's drawing of them and their connections to the PNG file.
+	 */
+	public static void save(GraphicalViewer viewer, String path) {
+		GraphicalEditPart diagramPart = (GraphicalEditPart) viewer.getContents();
+		int x = GAP, y = GAP, rowHeight = 0;
+		for (Iterator i = diagramPart.getChildren().iterator(); i.hasNext();) {
+			GraphicalEditPart child = (GraphicalEditPart) i.next();
+			Dimension size = child.getFigure().getPreferredSize().getUnioned(MINIMUM_SIZE);
+			if (x > GAP && x + size.width > WIDTH) {
+				x = GAP;
+				y += rowHeight + GAP;
+				rowHeight = 0;
+			}
+			diagramPart.setLayoutConstraint(child, child.getFigure(), new Rectangle(x, y, size.width, size.height));
+			x += size.width + GAP;
+			rowHeight = Math.max(rowHeight, size.height);
+		}
+		int height = y + rowHeight + GAP;
+		viewer.getControl().setSize(WIDTH, height);
+		IFigure root = ((GraphicalEditPart) viewer.getRootEditPart()).getFigure();
+		while (root.getParent() != null) {
+			root = root.getParent();
+		}
+		root.validate();
+		Image image = new Image(viewer.getControl().getDisplay(), WIDTH, height);
+		GC gc = new GC(image);
+		SWTGraphics graphics = new SWTGraphics(gc);
+		root.paint(graphics);
+		graphics.dispose();
+		gc.dispose();
+		ImageLoader loader = new ImageLoader();
+		loader.data = new ImageData[] {image.getImageData()};
+		loader.save(path, SWT.IMAGE_PNG);
+		image.dispose();
 	}
 
 	private static void print(GraphicalViewer viewer, View view, String indent) {

@@ -1,16 +1,16 @@
 /*
  * Stand-in for the GMF runtime's ConnectionEditPart (the host, not served): a GEF connection edit
- * part whose model is a notation edge.
+ * part whose model is a notation edge, drawn by a PolylineConnectionEx.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import org.eclipse.draw2d.Connection;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.PolylineConnection;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.editparts.AbstractConnectionEditPart;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
+import org.eclipse.gmf.runtime.draw2d.ui.figures.PolylineConnectionEx;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
 import org.eclipse.gmf.runtime.notation.View;
@@ -48,7 +48,7 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 	 * @return the figure of the connection
 	 */
 	protected Connection createConnectionFigure() {
-		return new PolylineConnection();
+		return new PolylineConnectionEx();
 	}
 
 	protected void createEditPolicies() {

@@ -6,7 +6,9 @@ package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.uml2.uml.NamedElement;
 
 /**
  * The edit part of a text compartment.
@@ -19,5 +21,15 @@ public class TextCompartmentEditPart extends GraphicalEditPart {
 
 	protected IFigure createFigure() {
 		return new Label();
+	}
+
+	/**
+	 * Shows the element's name in a Name compartment.
+	 */
+	protected void refreshVisuals() {
+		EObject element = resolveSemanticElement();
+		if ("Name".equals(getNotationView().getType()) && element instanceof NamedElement) { //$NON-NLS-1$
+			((Label) getFigure()).setText(((NamedElement) element).getName());
+		}
 	}
 }

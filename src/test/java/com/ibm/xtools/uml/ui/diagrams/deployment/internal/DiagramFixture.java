@@ -6,7 +6,6 @@ import java.util.Iterator;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.notation.Diagram;
@@ -14,11 +13,13 @@ import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.uml2.uml.Element;
+import org.eclipse.uml2.uml.Extension;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.Profile;
 import org.eclipse.uml2.uml.Stereotype;
 import org.eclipse.uml2.uml.UMLFactory;
+import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.resource.UMLResource;
 
 /**
@@ -90,27 +91,23 @@ public class DiagramFixture {
 	}
 
 	/**
-	 * Applies to the element a stereotype, new in a new profile applied to the model, that
-	 * extends the element's metaclass of the UML metamodel (from the UML2 resources jar).
+	 * Applies to the element a stereotype of a new profile, applied to the model, that extends the
+	 * element's UML metaclass (a class of that name in a resource at the UML metamodel's URI).
 	 */
 	public Stereotype applyNewStereotype(Element element) {
-		ResourceSet resourceSet = model.eResource().getResourceSet();
-		String metamodel = getClass().getClassLoader().getResource("metamodels/UML.metamodel.uml").toString(); //$NON-NLS-1$
-		URI jar = URI.createURI(metamodel.substring(0, metamodel.indexOf("metamodels/"))); //$NON-NLS-1$
-		String[] folders = {"metamodels", "profiles", "libraries"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		for (int i = 0; i < folders.length; i++) {
-			resourceSet.getURIConverter().getURIMap().put(URI.createURI("pathmap://UML_" + folders[i].toUpperCase() + "/"), //$NON-NLS-1$ //$NON-NLS-2$
-				jar.appendSegment(folders[i]).appendSegment("")); //$NON-NLS-1$
-		}
-		Model uml = (Model) resourceSet.getResource(URI.createURI(UMLResource.UML_METAMODEL_URI), true).getContents()
-			.get(0);
-		org.eclipse.uml2.uml.Class metaclass = (org.eclipse.uml2.uml.Class) uml.getOwnedType(element.eClass().getName());
+		String metaclassName = element.eClass().getName();
+		Model metamodel = UMLFactory.eINSTANCE.createModel();
+		model.eResource().getResourceSet().createResource(URI.createURI(UMLResource.UML_METAMODEL_URI))
+			.getContents().add(metamodel);
 		Profile profile = UMLFactory.eINSTANCE.createProfile();
-		profile.setName("Profile" + model.getProfileApplications().size()); //$NON-NLS-1$
-		model.eResource().getContents().add(profile);
+		profile.setName("Profile"); //$NON-NLS-1$
+		metamodel.eResource().getContents().add(profile);
+		org.eclipse.uml2.uml.Class metaclass = metamodel.createOwnedClass(metaclassName, false);
 		profile.createMetaclassReference(metaclass);
-		Stereotype stereotype = profile.createOwnedStereotype("Stereotype", false); //$NON-NLS-1$
-		stereotype.createExtension(metaclass, false);
+		Stereotype stereotype = profile.createOwnedStereotype("Shaped", false); //$NON-NLS-1$
+		Extension extension = (Extension) profile.createPackagedElement(null, UMLPackage.Literals.EXTENSION);
+		extension.createOwnedEnd(null, stereotype, UMLPackage.Literals.EXTENSION_END);
+		stereotype.createOwnedAttribute("base_" + metaclassName, metaclass).setAssociation(extension); //$NON-NLS-1$
 		profile.define();
 		model.applyProfile(profile);
 		element.applyStereotype(stereotype);
