@@ -94,7 +94,7 @@ public class FiguresTest {
 		border.setTransparency(40);
 		ImageData image = paint(100, 60, new Figure(), border);
 		// front face (0,6) 89x54, back face (6,0) 89x54
-		int[][] outline = { {0, 6}, {0, 30}, {40, 6}, {89, 30}, {6, 0}, {40, 0}, {95, 0}, {95, 30}, {95, 54}};
+		int[][] outline = { {0, 6}, {0, 30}, {40, 6}, {89, 30}, {40, 59}, {6, 0}, {40, 0}, {95, 0}, {95, 30}, {95, 54}};
 		for (int i = 0; i < outline.length; i++) {
 			assertEquals(BLACK, image.palette.getRGB(image.getPixel(outline[i][0], outline[i][1])));
 		}

@@ -183,7 +183,7 @@ public class ThreeDimensionDropShadowShapeBorder
 		list3.addPoint(face.right(),face.y);
 		list3.addPoint(back.right(),back.y);
 		list3.addPoint(back.right(),back.bottom());
-		list3.addPoint(face.right(),face.bottom()- getWidth()/2);
+		list3.addPoint(face.right(),face.bottom()-1- getWidth()/2);
 
 		//support transparency of the fill color
 		if(transparency>-1 && transparency<=100) {
@@ -212,8 +212,8 @@ public class ThreeDimensionDropShadowShapeBorder
 		// The front face is drawn last so its edges lie over the side polygons.
 		list1.addPoint(face.x + getWidth()/2,face.y);
 		list1.addPoint(face.right(),face.y);
-		list1.addPoint(face.right(),face.bottom() - getWidth()/2);
-		list1.addPoint(face.x + getWidth()/2,face.bottom() - getWidth()/2);
+		list1.addPoint(face.right(),face.bottom() - 1 - getWidth()/2);
+		list1.addPoint(face.x + getWidth()/2,face.bottom() - 1 - getWidth()/2);
 		g.drawPolygon(list1);
 
 	}
