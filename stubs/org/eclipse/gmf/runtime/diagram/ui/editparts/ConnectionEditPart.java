@@ -6,10 +6,7 @@ package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import org.eclipse.draw2d.Connection;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.editparts.AbstractConnectionEditPart;
-import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
-import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.draw2d.ui.figures.PolylineConnectionEx;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
@@ -22,18 +19,6 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 
 	public ConnectionEditPart(View view) {
 		setModel(view);
-	}
-
-	public View getNotationView() {
-		return (View) getModel();
-	}
-
-	public EObject resolveSemanticElement() {
-		return ViewUtil.resolveSemanticElement(getNotationView());
-	}
-
-	public PreferencesHint getDiagramPreferencesHint() {
-		return PreferencesHint.USE_DEFAULTS;
 	}
 
 	protected IMapMode getMapMode() {

@@ -20,8 +20,6 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.core.listener.NotificationListener;
-import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
-import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
@@ -40,18 +38,6 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 
 	public GraphicalEditPart(View view) {
 		setModel(view);
-	}
-
-	public View getNotationView() {
-		return (View) getModel();
-	}
-
-	public EObject resolveSemanticElement() {
-		return ViewUtil.resolveSemanticElement(getNotationView());
-	}
-
-	public PreferencesHint getDiagramPreferencesHint() {
-		return PreferencesHint.USE_DEFAULTS;
 	}
 
 	protected IMapMode getMapMode() {

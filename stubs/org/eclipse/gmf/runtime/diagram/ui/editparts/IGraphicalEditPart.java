@@ -6,6 +6,7 @@ package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.notation.View;
 
 /**
@@ -16,15 +17,21 @@ public interface IGraphicalEditPart extends org.eclipse.gef.GraphicalEditPart {
 	/**
 	 * @return the view this edit part shows
 	 */
-	View getNotationView();
+	default View getNotationView() {
+		return (View) getModel();
+	}
 
 	/**
 	 * @return the view's semantic element, or null
 	 */
-	EObject resolveSemanticElement();
+	default EObject resolveSemanticElement() {
+		return ViewUtil.resolveSemanticElement(getNotationView());
+	}
 
 	/**
 	 * @return the hint of the preference store that new views take their defaults from
 	 */
-	PreferencesHint getDiagramPreferencesHint();
+	default PreferencesHint getDiagramPreferencesHint() {
+		return PreferencesHint.USE_DEFAULTS;
+	}
 }
