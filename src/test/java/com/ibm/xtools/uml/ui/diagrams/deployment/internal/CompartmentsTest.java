@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.xtools.uml.ui.diagram.internal.l10n.UMLDiagramResourceManager;
 import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.DependencyEditPart;
+import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeployListCompartmentEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeploymentNodeEditPart;
 
 import java.util.ArrayList;
@@ -95,6 +96,7 @@ public class CompartmentsTest {
 		assertEquals(Arrays.asList("d1", "d2"), names(list)); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("Relationship;Deploy", ((IGraphicalEditPart) list.getChildren().get(0)).getNotationView() //$NON-NLS-1$
 			.getType());
+		assertEquals("Deployments", ((DeployListCompartmentEditPart) list).getCompartmentName()); //$NON-NLS-1$
 		sortByName(list, SortingDirection.ASCENDING_LITERAL);
 		assertEquals(Arrays.asList("d2", "d1"), names(list)); //$NON-NLS-1$ //$NON-NLS-2$
 		sortByName(list, SortingDirection.DESCENDING_LITERAL);

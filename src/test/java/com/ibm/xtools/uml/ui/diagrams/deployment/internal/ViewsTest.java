@@ -21,6 +21,8 @@ import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.NotationPackage;
+import org.eclipse.gmf.runtime.notation.TitleStyle;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.uml2.uml.InstanceSpecification;
 import org.eclipse.uml2.uml.UMLPackage;
@@ -50,6 +52,10 @@ public class ViewsTest {
 	private static UMLStereotypeDisplay stereotypeDisplay(View view) {
 		return ((UMLStereotypeStyle) view.getStyle(UmlnotationPackage.Literals.UML_STEREOTYPE_STYLE))
 			.getShowStereotype();
+	}
+
+	private static boolean titleShown(View view) {
+		return ((TitleStyle) view.getStyle(NotationPackage.Literals.TITLE_STYLE)).isShowTitle();
 	}
 
 	private Edge edge(String name) {
@@ -87,12 +93,16 @@ public class ViewsTest {
 	@Test
 	public void showPreferencesDecideWhichCompartmentsShow() {
 		UMLDiagramPlugin.getInstance().getPreferenceStore().setValue("Node.showAttributes", false); //$NON-NLS-1$
+		UMLDiagramPlugin.getInstance().getPreferenceStore().setValue("Node.showOperationsTitle", false); //$NON-NLS-1$
 		try {
 			View node = createNode(fixture.element("AppServer"), fixture.diagram, null); //$NON-NLS-1$
 			assertFalse(((View) node.getChildren().get(6)).isVisible());
 			assertTrue(((View) node.getChildren().get(7)).isVisible());
+			assertTrue(titleShown((View) node.getChildren().get(6)));
+			assertFalse(titleShown((View) node.getChildren().get(7)));
 		} finally {
 			UMLDiagramPlugin.getInstance().getPreferenceStore().setToDefault("Node.showAttributes"); //$NON-NLS-1$
+			UMLDiagramPlugin.getInstance().getPreferenceStore().setToDefault("Node.showOperationsTitle"); //$NON-NLS-1$
 		}
 	}
 
