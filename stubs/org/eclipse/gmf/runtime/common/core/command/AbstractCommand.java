@@ -1,6 +1,6 @@
 /*
  * Stand-in for the GMF runtime's AbstractCommand (the host, not served): runs
- * doExecuteWithResult and keeps its result.
+ * doExecuteWithResult.
  */
 package org.eclipse.gmf.runtime.common.core.command;
 
@@ -15,8 +15,6 @@ public abstract class AbstractCommand implements ICommand {
 
 	private String label;
 
-	private CommandResult commandResult;
-
 	protected AbstractCommand(String label) {
 		this.label = label;
 	}
@@ -30,12 +28,7 @@ public abstract class AbstractCommand implements ICommand {
 	}
 
 	public CommandResult execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-		commandResult = doExecuteWithResult(monitor, info);
-		return commandResult;
-	}
-
-	public CommandResult getCommandResult() {
-		return commandResult;
+		return doExecuteWithResult(monitor, info);
 	}
 
 	/**

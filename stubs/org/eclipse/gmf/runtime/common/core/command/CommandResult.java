@@ -1,23 +1,17 @@
 /*
- * Stand-in for the GMF runtime's CommandResult (the host, not served): a status and a return
- * value.
+ * Stand-in for the GMF runtime's CommandResult (the host, not served): the value a command
+ * returns.
  */
 package org.eclipse.gmf.runtime.common.core.command;
-
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
 
 /**
  * The outcome of a command.
  */
 public final class CommandResult {
 
-	private final IStatus status;
-
 	private final Object returnValue;
 
-	private CommandResult(IStatus status, Object returnValue) {
-		this.status = status;
+	private CommandResult(Object returnValue) {
 		this.returnValue = returnValue;
 	}
 
@@ -26,15 +20,11 @@ public final class CommandResult {
 	}
 
 	public static CommandResult newOKCommandResult(Object returnValue) {
-		return new CommandResult(Status.OK_STATUS, returnValue);
+		return new CommandResult(returnValue);
 	}
 
 	public static CommandResult newCancelledCommandResult() {
-		return new CommandResult(Status.CANCEL_STATUS, null);
-	}
-
-	public IStatus getStatus() {
-		return status;
+		return new CommandResult(null);
 	}
 
 	public Object getReturnValue() {

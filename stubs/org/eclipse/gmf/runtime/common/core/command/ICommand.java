@@ -27,9 +27,4 @@ public interface ICommand {
 	 * Runs the command and keeps its result.
 	 */
 	CommandResult execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException;
-
-	/**
-	 * @return the result of the last run, or null before it ran
-	 */
-	CommandResult getCommandResult();
 }

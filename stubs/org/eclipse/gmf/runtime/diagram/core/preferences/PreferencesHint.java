@@ -12,15 +12,8 @@ public final class PreferencesHint {
 	/**
 	 * The hint for the host's default store.
 	 */
-	public static final PreferencesHint USE_DEFAULTS = new PreferencesHint("USE_DEFAULTS"); //$NON-NLS-1$
+	public static final PreferencesHint USE_DEFAULTS = new PreferencesHint();
 
-	private final String id;
-
-	public PreferencesHint(String id) {
-		this.id = id;
-	}
-
-	public String getId() {
-		return id;
+	private PreferencesHint() {
 	}
 }

@@ -27,7 +27,7 @@ import org.eclipse.gmf.runtime.notation.View;
 /**
  * The edit part of a list compartment.
  */
-public class ListCompartmentEditPart extends ResizableCompartmentEditPart {
+public class ListCompartmentEditPart extends GraphicalEditPart {
 
 	/**
 	 * The sorting style and the children's elements it listens to.

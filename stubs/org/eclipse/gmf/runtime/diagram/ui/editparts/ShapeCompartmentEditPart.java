@@ -24,7 +24,7 @@ import org.eclipse.gmf.runtime.notation.View;
 /**
  * The edit part of a shape compartment.
  */
-public abstract class ShapeCompartmentEditPart extends ResizableCompartmentEditPart {
+public abstract class ShapeCompartmentEditPart extends GraphicalEditPart {
 
 	/**
 	 * Shows, hides and refreshes the connections of a compartment's shapes.

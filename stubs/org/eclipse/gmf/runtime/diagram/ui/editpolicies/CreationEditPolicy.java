@@ -5,7 +5,6 @@
  */
 package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 
-import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
@@ -33,10 +32,6 @@ public class CreationEditPolicy extends AbstractEditPolicy {
 			return getCreateCommand((CreateViewRequest) request);
 		}
 		return null;
-	}
-
-	public EditPart getTargetEditPart(Request request) {
-		return understandsRequest(request) ? getHost() : null;
 	}
 
 	protected Command getCreateCommand(CreateViewRequest request) {

@@ -8,7 +8,6 @@ package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 import java.util.Iterator;
 
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CompoundCommand;
@@ -36,12 +35,6 @@ public class DragDropEditPolicy extends GraphicalEditPolicy {
 		return null;
 	}
 
-	public EditPart getTargetEditPart(Request request) {
-		return REQ_DROPOBJECTS.equals(request.getType()) || REQ_DROP.equals(request.getType())
-			? getHost()
-			: null;
-	}
-
 	protected Command getDropObjectsCommand(DropObjectsRequest request) {
 		CompoundCommand command = new CompoundCommand();
 		for (Iterator i = request.getObjects().iterator(); i.hasNext();) {
@@ -61,10 +54,6 @@ public class DragDropEditPolicy extends GraphicalEditPolicy {
 	}
 
 	protected Command getDropElementCommand(EObject element, DropObjectsRequest request) {
-		return null;
-	}
-
-	protected Command getDropFileCommand(DropObjectsRequest dropRequest) {
 		return null;
 	}
 

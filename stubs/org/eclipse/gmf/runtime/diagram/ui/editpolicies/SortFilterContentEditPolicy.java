@@ -1,13 +1,12 @@
 /*
  * Stand-in for the GMF runtime's SortFilterContentEditPolicy (the host, not served): gives a list
- * compartment's sort and filter dialog its columns, labels and elements.
+ * compartment's sort and filter dialog its columns and elements.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 
 import java.util.List;
 
 import org.eclipse.gef.editpolicies.AbstractEditPolicy;
-import org.eclipse.gmf.runtime.diagram.ui.dialogs.sortfilter.SortFilterLabelProvider;
 
 /**
  * The sort and filter contents of a list compartment.
@@ -18,11 +17,6 @@ public abstract class SortFilterContentEditPolicy extends AbstractEditPolicy {
 	 * @return the dialog's columns
 	 */
 	public abstract List getCollectionColumns();
-
-	/**
-	 * @return the labels of the elements
-	 */
-	public abstract SortFilterLabelProvider getLabelProvider();
 
 	/**
 	 * @return the elements, as SortFilterElements

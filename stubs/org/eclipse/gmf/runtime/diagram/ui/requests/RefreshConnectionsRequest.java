@@ -13,14 +13,7 @@ import org.eclipse.gef.Request;
  */
 public class RefreshConnectionsRequest extends Request {
 
-	private final List viewAdapters;
-
 	public RefreshConnectionsRequest(List viewAdapters) {
 		super("refresh_connections"); //$NON-NLS-1$
-		this.viewAdapters = viewAdapters;
-	}
-
-	public List getViewAdapters() {
-		return viewAdapters;
 	}
 }

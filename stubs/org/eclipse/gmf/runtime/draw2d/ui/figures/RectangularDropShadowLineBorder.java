@@ -41,17 +41,10 @@ public class RectangularDropShadowLineBorder extends LineBorder {
 	}
 
 	/**
-	 * Paints the line and a shadow below and right of the box.
+	 * Paints the line and the shadow of the box; subclasses draw the shadow.
 	 */
 	public void paintDropShadowBorder(IFigure figure, Graphics graphics, Insets insets, Rectangle rBox) {
 		paintLineBorder(figure, graphics, insets);
-		if (shouldDrawShadow(figure)) {
-			graphics.setBackgroundColor(figure.getForegroundColor());
-			graphics.fillRectangle(rBox.right() - getShadowWidth(), rBox.y + getShadowHeight(), getShadowWidth(),
-				rBox.height - getShadowHeight());
-			graphics.fillRectangle(rBox.x + getShadowWidth(), rBox.bottom() - getShadowHeight(), rBox.width
-				- getShadowWidth(), getShadowHeight());
-		}
 	}
 
 	protected boolean shouldDrawShadow(IFigure figure) {
@@ -68,12 +61,5 @@ public class RectangularDropShadowLineBorder extends LineBorder {
 
 	protected int getShadowHeight() {
 		return 0;
-	}
-
-	/**
-	 * @return the insets of the border's see-through parts
-	 */
-	public Insets getTransparentInsets(IFigure figure) {
-		return new Insets();
 	}
 }

@@ -5,7 +5,6 @@
  */
 package com.ibm.xtools.uml.ui.diagram.internal.editpolicies;
 
-import com.ibm.xtools.uml.ui.diagram.internal.dialogs.sortfilter.NamedElementLabelProvider;
 import com.ibm.xtools.uml.ui.diagram.internal.dialogs.sortfilter.NamedElementViewerSorter;
 import com.ibm.xtools.uml.ui.diagram.internal.l10n.UMLDiagramResourceManager;
 
@@ -16,7 +15,6 @@ import java.util.List;
 
 import org.eclipse.gmf.runtime.diagram.ui.dialogs.sortfilter.SortFilterCollectionColumn;
 import org.eclipse.gmf.runtime.diagram.ui.dialogs.sortfilter.SortFilterElement;
-import org.eclipse.gmf.runtime.diagram.ui.dialogs.sortfilter.SortFilterLabelProvider;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.SortFilterContentEditPolicy;
 import org.eclipse.uml2.uml.Dependency;
@@ -35,10 +33,6 @@ public abstract class AbstractDependencySupplierListFilterContentEditPolicy exte
 	public List getCollectionColumns() {
 		return Collections.singletonList(new SortFilterCollectionColumn(UMLDiagramResourceManager.SortFilter_Name,
 			new NamedElementViewerSorter(1)));
-	}
-
-	public SortFilterLabelProvider getLabelProvider() {
-		return new NamedElementLabelProvider();
 	}
 
 	public List getContents() {

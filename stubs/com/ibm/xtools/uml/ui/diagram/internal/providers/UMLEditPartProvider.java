@@ -11,6 +11,7 @@ import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.ArtifactEditPart;
 import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.ClassifierEditPart;
 import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.DependencyEditPart;
 import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.InstanceSpecificationEditPart;
+import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.TemplateParameterListCompartmentEditPart;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ListCompartmentEditPart;
@@ -28,6 +29,9 @@ public class UMLEditPartProvider extends AbstractEditPartProvider {
 		String type = view.getType();
 		if ("ImageCompartment".equals(type)) { //$NON-NLS-1$
 			return ImageCompartmentEditPart.class;
+		}
+		if ("TemplateParameterListCompartment".equals(type)) { //$NON-NLS-1$
+			return TemplateParameterListCompartmentEditPart.class;
 		}
 		if (type != null && type.endsWith("Compartment")) { //$NON-NLS-1$
 			return ListCompartmentEditPart.class;

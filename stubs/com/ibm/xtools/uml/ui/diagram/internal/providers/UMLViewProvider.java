@@ -32,7 +32,8 @@ public class UMLViewProvider extends AbstractViewProvider {
 		for (int i = 0; i < decorations.length; i++) {
 			hintMap.put(decorations[i], BasicDecorationViewFactory.class);
 		}
-		String[] lists = {"AttributeCompartment", "OperationCompartment", "InstanceStructureCompartment", "SlotCompartment"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		String[] lists = {"AttributeCompartment", "OperationCompartment", "InstanceStructureCompartment", "SlotCompartment", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			"TemplateParameterListCompartment"}; //$NON-NLS-1$
 		for (int i = 0; i < lists.length; i++) {
 			hintMap.put(lists[i], UMLListCompartmentViewFactory.class);
 		}

@@ -31,16 +31,12 @@ public abstract class AbstractTransactionalCommand extends AbstractCommand {
 	 * Runs as one write, so the host's listeners hear of its changes once it ends.
 	 */
 	public CommandResult execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-		MEditingDomain.getInstance().startWrite();
+		editingDomain.startWrite();
 		try {
 			return super.execute(monitor, info);
 		} finally {
-			MEditingDomain.getInstance().endWrite();
+			editingDomain.endWrite();
 		}
-	}
-
-	public MEditingDomain getEditingDomain() {
-		return editingDomain;
 	}
 
 	/**

@@ -18,10 +18,6 @@ public abstract class AbstractEditCommandRequest implements IEditCommandRequest 
 		return parameters;
 	}
 
-	public Object getParameter(String name) {
-		return parameters.get(name);
-	}
-
 	public void setParameter(String name, Object value) {
 		parameters.put(name, value);
 	}

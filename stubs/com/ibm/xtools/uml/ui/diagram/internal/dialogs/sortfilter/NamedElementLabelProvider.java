@@ -13,7 +13,7 @@ import org.eclipse.uml2.uml.NamedElement;
  */
 public class NamedElementLabelProvider extends SortFilterLabelProvider {
 
-	public String getColumnText(Object element, int columnIndex) {
+	public String getText(Object element) {
 		Object data = element instanceof SortFilterElement ? ((SortFilterElement) element).getData() : element;
 		return data instanceof NamedElement ? ((NamedElement) data).getName() : null;
 	}

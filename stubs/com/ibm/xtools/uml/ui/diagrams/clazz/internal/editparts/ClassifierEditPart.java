@@ -107,8 +107,4 @@ public class ClassifierEditPart extends ShapeNodeEditPart {
 		super.refreshVisuals();
 		refreshBorder();
 	}
-
-	public boolean supportsRoundedCorners() {
-		return true;
-	}
 }

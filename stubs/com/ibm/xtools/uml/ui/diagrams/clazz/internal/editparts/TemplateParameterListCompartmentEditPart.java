@@ -15,8 +15,4 @@ public class TemplateParameterListCompartmentEditPart extends ListCompartmentEdi
 	public TemplateParameterListCompartmentEditPart(View view) {
 		super(view);
 	}
-
-	public String getCompartmentName() {
-		return "Template Parameters"; //$NON-NLS-1$
-	}
 }

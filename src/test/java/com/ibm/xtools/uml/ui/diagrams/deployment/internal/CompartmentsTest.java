@@ -170,7 +170,7 @@ public class CompartmentsTest {
 	}
 
 	@Test
-	public void deployedArtifactsGeneralizationGetsAConnector() {
+	public void deployedElementsRelationshipsGetConnectors() {
 		IGraphicalEditPart shapes = fixture.compartment("AppServer", "DeploymentShapeCompartment"); //$NON-NLS-1$ //$NON-NLS-2$
 		Generalization generalization = ((Artifact) fixture.element("a.jar")) //$NON-NLS-1$
 			.createGeneralization((Artifact) fixture.element("shop.war")); //$NON-NLS-1$
@@ -179,6 +179,14 @@ public class CompartmentsTest {
 		EditPart connection = (EditPart) jar.getSourceConnections().get(0);
 		assertEquals(generalization, ((View) connection.getModel()).getElement());
 		assertEquals(shapes.getChildren().get(0), ((ConnectionEditPart) connection).getTarget());
+
+		IGraphicalEditPart instanceShapes = fixture.compartment("as1", "DeploymentShapeCompartment"); //$NON-NLS-1$ //$NON-NLS-2$
+		fixture.element("w1").createDependency(fixture.element("Shop")); //$NON-NLS-1$ //$NON-NLS-2$
+		((CanonicalEditPolicy) instanceShapes.getEditPolicy(EditPolicyRoles.CANONICAL_ROLE)).refresh();
+		assertEquals(Arrays.asList("w1", "Shop"), names(instanceShapes)); //$NON-NLS-1$ //$NON-NLS-2$
+		GraphicalEditPart w1 = (GraphicalEditPart) instanceShapes.getChildren().get(0);
+		assertEquals(instanceShapes.getChildren().get(1),
+			((ConnectionEditPart) w1.getSourceConnections().get(0)).getTarget());
 	}
 
 	@Test

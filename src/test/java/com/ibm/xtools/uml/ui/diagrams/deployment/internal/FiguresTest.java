@@ -2,8 +2,10 @@ package com.ibm.xtools.uml.ui.diagrams.deployment.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.TemplateParameterListCompartmentEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.draw2d.ThreeDimensionDropShadowShapeBorder;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeployEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeploymentNodeEditPart;
@@ -25,11 +27,11 @@ import org.eclipse.draw2d.SWTGraphics;
 import org.eclipse.draw2d.geometry.Insets;
 import org.eclipse.draw2d.geometry.PointList;
 import org.eclipse.draw2d.geometry.Rectangle;
-import org.eclipse.emf.common.util.URI;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.swt.graphics.GC;
@@ -38,12 +40,8 @@ import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.uml2.uml.Element;
-import org.eclipse.uml2.uml.Extension;
-import org.eclipse.uml2.uml.Model;
-import org.eclipse.uml2.uml.Profile;
+import org.eclipse.uml2.uml.Node;
 import org.eclipse.uml2.uml.Stereotype;
-import org.eclipse.uml2.uml.UMLFactory;
-import org.eclipse.uml2.uml.UMLPackage;
 import org.junit.After;
 import org.junit.Test;
 
@@ -70,6 +68,15 @@ public class FiguresTest {
 		assertEquals(6, ((ThreeDimensionDropShadowShapeBorder) border).getTransparentInsets(null).right);
 		((org.eclipse.uml2.uml.Class) fixture.element("AppServer")).setIsActive(true); //$NON-NLS-1$
 		assertEquals(new Insets(8, 3, 3, 13), classifierFigure("AppServer").getBorder().getInsets(null)); //$NON-NLS-1$
+	}
+
+	@Test
+	public void templateParametersSitOutsideTheBox() {
+		((Node) fixture.element("AppServer")).createOwnedTemplateSignature(); //$NON-NLS-1$
+		IGraphicalEditPart parameters = ((DeploymentNodeEditPart) fixture.editPart(fixture.view("AppServer"))) //$NON-NLS-1$
+			.getChildBySemanticHint("TemplateParameterListCompartment"); //$NON-NLS-1$
+		assertTrue(parameters instanceof TemplateParameterListCompartmentEditPart);
+		assertSame(classifierFigure("AppServer").getParent(), parameters.getFigure().getParent()); //$NON-NLS-1$
 	}
 
 	@Test
@@ -124,7 +131,7 @@ public class FiguresTest {
 	@Test
 	public void nodeInstanceShownByAnUnsuppressedShapeImageHasNoBorder() {
 		GraphicalEditPart instance = fixture.editPart(fixture.view("as1")); //$NON-NLS-1$
-		Stereotype stereotype = applyStereotype(fixture.element("AppServer"), "AAAA"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		Stereotype stereotype = applyStereotype(fixture.element("AppServer"), "AAAA"); //$NON-NLS-1$ //$NON-NLS-2$
 		instance.refresh();
 		assertNull(classifierFigure("as1").getBorder()); //$NON-NLS-1$
 		stereotype.addKeyword("suppressed"); //$NON-NLS-1$
@@ -140,10 +147,10 @@ public class FiguresTest {
 	public void communicationPathShowsAnIconOnlyForAnUnsuppressedShapeImage() {
 		Element path = fixture.element("net"); //$NON-NLS-1$
 		assertEquals(UMLStereotypeDisplay.NONE_LITERAL, showStereotype(path));
-		applyStereotype(path, "AAAA").addKeyword("suppressed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		applyStereotype(path, null); //$NON-NLS-1$
+		applyStereotype(path, "AAAA").addKeyword("suppressed"); //$NON-NLS-1$ //$NON-NLS-2$
+		applyStereotype(path, null);
 		assertEquals(UMLStereotypeDisplay.NONE_LITERAL, showStereotype(path));
-		applyStereotype(path, "AAAA"); //$NON-NLS-1$ //$NON-NLS-2$
+		applyStereotype(path, "AAAA"); //$NON-NLS-1$
 		assertEquals(UMLStereotypeDisplay.ICON_LITERAL, showStereotype(path));
 	}
 

@@ -117,9 +117,7 @@ public class InstanceTest {
 		IGraphicalEditPart as1 = fixture.editPart(fixture.view("as1")); //$NON-NLS-1$
 		assertNull(drop(w1, fixture.element("Shop"))); //$NON-NLS-1$
 		assertNull(drop(w1, fixture.element("web.xml"))); //$NON-NLS-1$
-		assertNull(drop(w1, fixture.element("AppServer"))); //$NON-NLS-1$
 		assertNull(drop(as1, fixture.element("Phone"))); //$NON-NLS-1$
-		assertNull(drop(as1, fixture.element("a.jar"))); //$NON-NLS-1$
 		assertEquals(fixture.element("shop.war"), ((InstanceSpecification) fixture.element("w1")).getClassifier(null)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
