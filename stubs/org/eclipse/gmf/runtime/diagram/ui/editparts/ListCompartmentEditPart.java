@@ -13,9 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
-import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
@@ -30,18 +28,9 @@ import org.eclipse.gmf.runtime.notation.View;
 public class ListCompartmentEditPart extends GraphicalEditPart {
 
 	/**
-	 * The sorting style and the children's elements it listens to.
+	 * How many listener filters it holds on the sorting style and the children's elements.
 	 */
-	private final List sortFilterNotifiers = new ArrayList();
-
-	private final Adapter sortFilterListener = new AdapterImpl() {
-
-		public void notifyChanged(Notification notification) {
-			if (!notification.isTouch()) {
-				handleNotificationEvent(notification);
-			}
-		}
-	};
+	private int sortFilterListeners;
 
 	public ListCompartmentEditPart(View view) {
 		super(view);
@@ -116,24 +105,24 @@ public class ListCompartmentEditPart extends GraphicalEditPart {
 
 	private void listenToSortFilterNotifiers() {
 		stopListeningToSortFilterNotifiers();
+		List notifiers = new ArrayList();
 		if (getSortingStyle() != null) {
-			sortFilterNotifiers.add(getSortingStyle());
+			notifiers.add(getSortingStyle());
 		}
 		for (Iterator i = getNotationView().getChildren().iterator(); i.hasNext();) {
 			EObject element = ViewUtil.resolveSemanticElement((View) i.next());
 			if (element != null) {
-				sortFilterNotifiers.add(element);
+				notifiers.add(element);
 			}
 		}
-		for (Iterator i = sortFilterNotifiers.iterator(); i.hasNext();) {
-			((EObject) i.next()).eAdapters().add(sortFilterListener);
+		for (Iterator i = notifiers.iterator(); i.hasNext();) {
+			addListenerFilter("SortFilter" + sortFilterListeners++, this, (EObject) i.next()); //$NON-NLS-1$
 		}
 	}
 
 	private void stopListeningToSortFilterNotifiers() {
-		for (Iterator i = sortFilterNotifiers.iterator(); i.hasNext();) {
-			((EObject) i.next()).eAdapters().remove(sortFilterListener);
+		while (sortFilterListeners > 0) {
+			removeListenerFilter("SortFilter" + --sortFilterListeners); //$NON-NLS-1$
 		}
-		sortFilterNotifiers.clear();
 	}
 }
