@@ -1,7 +1,8 @@
 /*
  * Stand-in for the GMF runtime's GraphicalEditPart (the host, not served): a GEF edit part whose
  * model is a notation view. Its model children are the view's visible children; while active it
- * listens to its view and its semantic element and hands each change to handleNotificationEvent.
+ * listens to its view, the view's styles and its semantic element and hands each change to
+ * handleNotificationEvent.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
@@ -20,8 +21,6 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.core.listener.NotificationListener;
-import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
-import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -36,12 +35,13 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 	 */
 	private final Map listenerFilters = new HashMap();
 
+	/**
+	 * How many listener filters it holds on its view's styles.
+	 */
+	private int styleListeners;
+
 	public GraphicalEditPart(View view) {
 		setModel(view);
-	}
-
-	protected IMapMode getMapMode() {
-		return MapModeUtil.getMapMode();
 	}
 
 	protected List getModelChildren() {
@@ -72,6 +72,7 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 	 */
 	public void activate() {
 		addListenerFilter("View", this, getNotationView()); //$NON-NLS-1$
+		listenToStyles();
 		addSemanticListeners();
 		refresh();
 		super.activate();
@@ -79,8 +80,25 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 
 	public void deactivate() {
 		removeSemanticListeners();
+		stopListeningToStyles();
 		removeListenerFilter("View"); //$NON-NLS-1$
 		super.deactivate();
+	}
+
+	/**
+	 * Listens to each of the view's styles, whose changes reach the view's edit part.
+	 */
+	private void listenToStyles() {
+		stopListeningToStyles();
+		for (Iterator i = getNotationView().getStyles().iterator(); i.hasNext();) {
+			addListenerFilter("Style" + styleListeners++, this, (EObject) i.next()); //$NON-NLS-1$
+		}
+	}
+
+	private void stopListeningToStyles() {
+		while (styleListeners > 0) {
+			removeListenerFilter("Style" + --styleListeners); //$NON-NLS-1$
+		}
 	}
 
 	protected void addSemanticListeners() {
@@ -139,7 +157,8 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 
 	/**
 	 * Refreshes the children or connections when the view's change, the parent's children when
-	 * this view's visibility changes, and the children where hasModelChildrenChanged says so.
+	 * this view's visibility changes, and the children where hasModelChildrenChanged says so;
+	 * listens to the view's styles again when they change.
 	 */
 	protected void handleNotificationEvent(Notification event) {
 		Object feature = event.getFeature();
@@ -153,6 +172,8 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 				refreshSourceConnections();
 			} else if (NotationPackage.Literals.VIEW__TARGET_EDGES.equals(feature)) {
 				refreshTargetConnections();
+			} else if (NotationPackage.Literals.VIEW__STYLES.equals(feature)) {
+				listenToStyles();
 			}
 		} else if (hasModelChildrenChanged(event)) {
 			refreshChildren();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the GMF runtime's ListCompartmentEditPart (the host, not served): a compartment
  * that lists its children, ordered by getComparator for each key of its view's sorting style when
- * sorting is automatic; while active it listens to that style and to its children's elements, and
- * re-sorts on the changes that isAffectingSortingFiltering names.
+ * sorting is automatic; while active it listens to its children's elements too, and re-sorts when
+ * that style changes or on the changes that isAffectingSortingFiltering names.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
@@ -28,7 +28,7 @@ import org.eclipse.gmf.runtime.notation.View;
 public class ListCompartmentEditPart extends GraphicalEditPart {
 
 	/**
-	 * How many listener filters it holds on the sorting style and the children's elements.
+	 * How many listener filters it holds on the children's elements.
 	 */
 	private int sortFilterListeners;
 
@@ -105,18 +105,11 @@ public class ListCompartmentEditPart extends GraphicalEditPart {
 
 	private void listenToSortFilterNotifiers() {
 		stopListeningToSortFilterNotifiers();
-		List notifiers = new ArrayList();
-		if (getSortingStyle() != null) {
-			notifiers.add(getSortingStyle());
-		}
 		for (Iterator i = getNotationView().getChildren().iterator(); i.hasNext();) {
 			EObject element = ViewUtil.resolveSemanticElement((View) i.next());
 			if (element != null) {
-				notifiers.add(element);
+				addListenerFilter("SortFilter" + sortFilterListeners++, this, element); //$NON-NLS-1$
 			}
-		}
-		for (Iterator i = notifiers.iterator(); i.hasNext();) {
-			addListenerFilter("SortFilter" + sortFilterListeners++, this, (EObject) i.next()); //$NON-NLS-1$
 		}
 	}
 

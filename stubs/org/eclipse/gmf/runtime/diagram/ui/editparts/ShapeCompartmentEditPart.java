@@ -15,7 +15,6 @@ import java.util.Set;
 import org.eclipse.draw2d.FreeformLayer;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.emf.common.notify.Notification;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
@@ -85,22 +84,6 @@ public abstract class ShapeCompartmentEditPart extends GraphicalEditPart {
 			connectionRefreshMgr = createConnectionRefreshMgr();
 		}
 		return connectionRefreshMgr;
-	}
-
-	/**
-	 * Listens to the drawer style too, to follow the compartment's collapse.
-	 */
-	public void activate() {
-		EObject drawerStyle = getNotationView().getStyle(NotationPackage.Literals.DRAWER_STYLE);
-		if (drawerStyle != null) {
-			addListenerFilter("DrawerStyle", this, drawerStyle); //$NON-NLS-1$
-		}
-		super.activate();
-	}
-
-	public void deactivate() {
-		removeListenerFilter("DrawerStyle"); //$NON-NLS-1$
-		super.deactivate();
 	}
 
 	/**

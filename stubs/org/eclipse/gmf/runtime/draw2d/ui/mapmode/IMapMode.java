@@ -1,5 +1,5 @@
 /*
- * Stand-in for the GMF runtime's IMapMode (the host, not served): converts between device and
+ * Stand-in for the GMF runtime's IMapMode (the host, not served): converts device units to
  * logical units.
  */
 package org.eclipse.gmf.runtime.draw2d.ui.mapmode;
@@ -10,6 +10,4 @@ package org.eclipse.gmf.runtime.draw2d.ui.mapmode;
 public interface IMapMode {
 
 	int DPtoLP(int deviceUnit);
-
-	int LPtoDP(int logicalUnit);
 }

@@ -14,10 +14,6 @@ public final class MapModeUtil {
 		public int DPtoLP(int deviceUnit) {
 			return deviceUnit;
 		}
-
-		public int LPtoDP(int logicalUnit) {
-			return logicalUnit;
-		}
 	};
 
 	private MapModeUtil() {

@@ -9,17 +9,10 @@ package org.eclipse.gmf.runtime.diagram.ui.dialogs.sortfilter;
  */
 public class SortFilterCollectionColumn {
 
-	private final String name;
-
 	private final SortFilterViewerSorter sorter;
 
 	public SortFilterCollectionColumn(String name, SortFilterViewerSorter sorter) {
-		this.name = name;
 		this.sorter = sorter;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public SortFilterViewerSorter getSorter() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the GMF runtime's SortFilterElement (the host, not served): an element of the sort
- * and filter dialog, and whether it is shown.
+ * and filter dialog.
  */
 package org.eclipse.gmf.runtime.diagram.ui.dialogs.sortfilter;
 
@@ -9,17 +9,10 @@ package org.eclipse.gmf.runtime.diagram.ui.dialogs.sortfilter;
  */
 public class SortFilterElement {
 
-	private final boolean visible;
-
 	private final Object data;
 
 	public SortFilterElement(boolean visible, Object data) {
-		this.visible = visible;
 		this.data = data;
-	}
-
-	public boolean isVisible() {
-		return visible;
 	}
 
 	public Object getData() {

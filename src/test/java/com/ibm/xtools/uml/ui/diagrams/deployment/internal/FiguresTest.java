@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.ClassifierEditPart;
 import com.ibm.xtools.uml.ui.diagrams.clazz.internal.editparts.TemplateParameterListCompartmentEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.draw2d.ThreeDimensionDropShadowShapeBorder;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts.DeployEditPart;
@@ -13,7 +14,9 @@ import com.ibm.xtools.umlnotation.UMLStereotypeDisplay;
 import com.ibm.xtools.umlnotation.UMLStereotypeStyle;
 import com.ibm.xtools.umlnotation.UmlnotationPackage;
 
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 import org.eclipse.draw2d.ArrowLocator;
 import org.eclipse.draw2d.Border;
@@ -28,10 +31,10 @@ import org.eclipse.draw2d.geometry.Insets;
 import org.eclipse.draw2d.geometry.PointList;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPart;
-import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.requests.DropObjectsRequest;
 import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.swt.graphics.GC;
@@ -39,9 +42,13 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.uml2.uml.Artifact;
+import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Element;
+import org.eclipse.uml2.uml.InstanceSpecification;
 import org.eclipse.uml2.uml.Node;
 import org.eclipse.uml2.uml.Stereotype;
+import org.eclipse.uml2.uml.UMLPackage;
 import org.junit.After;
 import org.junit.Test;
 
@@ -129,18 +136,18 @@ public class FiguresTest {
 	}
 
 	@Test
-	public void nodeInstanceShownByAnUnsuppressedShapeImageHasNoBorder() {
-		GraphicalEditPart instance = fixture.editPart(fixture.view("as1")); //$NON-NLS-1$
-		Stereotype stereotype = applyStereotype(fixture.element("AppServer"), "AAAA"); //$NON-NLS-1$ //$NON-NLS-2$
-		instance.refresh();
-		assertNull(classifierFigure("as1").getBorder()); //$NON-NLS-1$
+	public void iconicInstancesDroppedOnTheOpenDiagramHaveNoBorder() {
+		Node iconic = (Node) fixture.model.createPackagedElement("Iconic", UMLPackage.Literals.NODE); //$NON-NLS-1$
+		Stereotype stereotype = applyStereotype(iconic, "AAAA"); //$NON-NLS-1$
+		assertNull(dropInstanceOf(iconic, null).getBorder());
 		stereotype.addKeyword("suppressed"); //$NON-NLS-1$
-		instance.refresh();
-		assertTrue(classifierFigure("as1").getBorder() instanceof ThreeDimensionDropShadowShapeBorder); //$NON-NLS-1$
+		assertTrue(dropInstanceOf(iconic, null).getBorder() instanceof ThreeDimensionDropShadowShapeBorder);
 		stereotype.removeKeyword("suppressed"); //$NON-NLS-1$
 		stereotype.getIcons().clear();
-		instance.refresh();
-		assertTrue(classifierFigure("as1").getBorder() instanceof ThreeDimensionDropShadowShapeBorder); //$NON-NLS-1$
+		assertTrue(dropInstanceOf(iconic, null).getBorder() instanceof ThreeDimensionDropShadowShapeBorder);
+		Artifact jar = (Artifact) fixture.model.createPackagedElement("lib.jar", UMLPackage.Literals.ARTIFACT); //$NON-NLS-1$
+		applyStereotype(jar, null);
+		assertNull(dropInstanceOf(jar, "AAAA").getBorder()); //$NON-NLS-1$
 	}
 
 	@Test
@@ -156,6 +163,26 @@ public class FiguresTest {
 
 	private IFigure classifierFigure(String name) {
 		return ((DeploymentNodeEditPart) fixture.editPart(fixture.view(name))).getClassifierFigure();
+	}
+
+	/**
+	 * Drops on the open diagram a new instance of the classifier, with a stereotype of the icon
+	 * content applied if given.
+	 * 
+	 * @return the classifier figure of the instance's new view
+	 */
+	private IFigure dropInstanceOf(Classifier classifier, String icon) {
+		InstanceSpecification instance = (InstanceSpecification) fixture.model.createPackagedElement(null,
+			UMLPackage.Literals.INSTANCE_SPECIFICATION);
+		instance.getClassifiers().add(classifier);
+		if (icon != null) {
+			applyStereotype(instance, icon);
+		}
+		DropObjectsRequest request = new DropObjectsRequest();
+		request.setObjects(Collections.singletonList(instance));
+		fixture.editPart(fixture.diagram).getCommand(request).execute();
+		List views = fixture.diagram.getChildren();
+		return ((ClassifierEditPart) fixture.editPart((View) views.get(views.size() - 1))).getClassifierFigure();
 	}
 
 	private DeployEditPart connection(String node, String deployment) {
