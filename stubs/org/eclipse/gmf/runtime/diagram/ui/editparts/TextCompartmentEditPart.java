@@ -24,11 +24,18 @@ public class TextCompartmentEditPart extends GraphicalEditPart {
 	}
 
 	/**
-	 * Shows the element's name in a Name compartment.
+	 * @return whether the label shows the element's name: in a Name compartment
+	 */
+	protected boolean isNameShown() {
+		return "Name".equals(getNotationView().getType()); //$NON-NLS-1$
+	}
+
+	/**
+	 * Shows the element's name where isNameShown says so.
 	 */
 	protected void refreshVisuals() {
 		EObject element = resolveSemanticElement();
-		if ("Name".equals(getNotationView().getType()) && element instanceof NamedElement) { //$NON-NLS-1$
+		if (isNameShown() && element instanceof NamedElement) {
 			((Label) getFigure()).setText(((NamedElement) element).getName());
 		}
 	}

@@ -4,33 +4,19 @@
  */
 package com.ibm.xtools.uml.ui.diagram.internal.editparts;
 
-import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.TextCompartmentEditPart;
 import org.eclipse.gmf.runtime.notation.View;
-import org.eclipse.uml2.uml.NamedElement;
 
 /**
  * The edit part of a list item.
  */
-public class DecoratedListItemCompartmentEditPart extends GraphicalEditPart {
+public class DecoratedListItemCompartmentEditPart extends TextCompartmentEditPart {
 
 	public DecoratedListItemCompartmentEditPart(View view) {
 		super(view);
 	}
 
-	protected IFigure createFigure() {
-		return new Label();
-	}
-
-	/**
-	 * Shows the element's name.
-	 */
-	protected void refreshVisuals() {
-		EObject element = resolveSemanticElement();
-		if (element instanceof NamedElement) {
-			((Label) getFigure()).setText(((NamedElement) element).getName());
-		}
+	protected boolean isNameShown() {
+		return true;
 	}
 }
