@@ -73,11 +73,6 @@ public final class ViewService extends Service {
 		return null;
 	}
 
-	public Node createNode(IAdaptable semanticAdapter, View containerView, String semanticHint, int index,
-		PreferencesHint preferencesHint) {
-		return createNode(semanticAdapter, containerView, semanticHint, index, true, preferencesHint);
-	}
-
 	public Edge createEdge(IAdaptable semanticAdapter, View containerView, String semanticHint, int index,
 		boolean persisted, PreferencesHint preferencesHint) {
 		for (Iterator i = getProviders().iterator(); i.hasNext();) {

@@ -59,6 +59,9 @@ public class DropTest {
 		drop(shapes, "web.xml").execute(); //$NON-NLS-1$
 		assertDeployed("AppServer", fixture.element("web.xml")); //$NON-NLS-1$ //$NON-NLS-2$
 		assertTrue(elements(shapes).contains(fixture.element("web.xml"))); //$NON-NLS-1$
+		// elements it can't deploy get a view each, once
+		drop(shapes, fixture.element("Phone"), fixture.element("Shop")).execute(); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(1, Collections.frequency(elements(shapes), fixture.element("Phone"))); //$NON-NLS-1$
 	}
 
 	@Test
@@ -69,6 +72,11 @@ public class DropTest {
 		InstanceSpecification instance = (InstanceSpecification) assertDeployed("as1", null); //$NON-NLS-1$
 		assertEquals(Collections.singletonList(fixture.element("shop.war")), instance.getClassifiers()); //$NON-NLS-1$
 		assertSame(fixture.model, instance.getOwner());
+		// each of several artifacts dropped at once is deployed once
+		int deployments = ((DeploymentTarget) fixture.element("as1")).getDeployments().size(); //$NON-NLS-1$
+		drop(fixture.compartment("as1", "DeploymentShapeCompartment"), fixture.element("a.jar"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			fixture.element("web.xml")).execute(); //$NON-NLS-1$
+		assertEquals(deployments + 2, ((DeploymentTarget) fixture.element("as1")).getDeployments().size()); //$NON-NLS-1$
 	}
 
 	@Test
@@ -111,6 +119,9 @@ public class DropTest {
 		IGraphicalEditPart appServer = (IGraphicalEditPart) shapes.getChildren().get(1);
 		assertTrue(appServer instanceof DeploymentNodeEditPart);
 		assertSame(fixture.element("AppServer"), appServer.resolveSemanticElement()); //$NON-NLS-1$
+		// a node dropped with elements the compartment can't nest gets one view
+		drop(shapes, fixture.element("JVM"), fixture.element("shop.war"), fixture.element("a.jar")).execute(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(1, Collections.frequency(elements(shapes), fixture.element("JVM"))); //$NON-NLS-1$
 	}
 
 	@Test
@@ -164,9 +175,9 @@ public class DropTest {
 		return drop(target, fixture.element(name));
 	}
 
-	private static Command drop(IGraphicalEditPart target, EObject element) {
+	private static Command drop(IGraphicalEditPart target, EObject... elements) {
 		DropObjectsRequest request = new DropObjectsRequest();
-		request.setObjects(Collections.singletonList(element));
+		request.setObjects(Arrays.asList(elements));
 		return target.getCommand(request);
 	}
 

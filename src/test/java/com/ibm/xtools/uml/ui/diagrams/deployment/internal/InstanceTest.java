@@ -109,6 +109,10 @@ public class InstanceTest {
 		int width = ((LineBorder) editPart.getClassifierFigure().getBorder()).getWidth();
 		rack.setIsActive(true);
 		assertTrue(((LineBorder) editPart.getClassifierFigure().getBorder()).getWidth() > width);
+		// with no classifier left, a change of the instance still refreshes its border
+		as1.getClassifiers().clear();
+		as1.setName("as2"); //$NON-NLS-1$
+		assertEquals(width, ((LineBorder) editPart.getClassifierFigure().getBorder()).getWidth());
 	}
 
 	@Test

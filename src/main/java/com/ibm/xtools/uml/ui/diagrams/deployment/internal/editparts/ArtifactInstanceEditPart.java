@@ -75,6 +75,7 @@ public class ArtifactInstanceEditPart
 		for (int i = 0; i < semanticListnerIds.size(); i++) {
 			removeListenerFilter(semanticListnerIds.get(i).toString());
 		}
+		semanticListnerIds.clear();
 	}
 
    	@Override

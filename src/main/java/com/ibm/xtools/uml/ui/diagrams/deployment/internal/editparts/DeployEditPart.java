@@ -14,10 +14,15 @@ public class DeployEditPart
         extends UMLConnectorEditPart {
 
 	/**
-	 * One decoration object is used for both ends. It shows only on an end whose element is a
-	 * DeploymentTarget.
+	 * The source end's decoration; the target end has its own. Each shows only on an end whose
+	 * element is a DeploymentTarget.
 	 */
 	private PolylineDecoration decorative = new PolylineDecoration();
+
+	/**
+	 * The target end's decoration.
+	 */
+	private PolylineDecoration targetDecorative = new PolylineDecoration();
 	
     public DeployEditPart(View view) {
         super(view);
@@ -30,10 +35,12 @@ public class DeployEditPart
         // Dash pattern of 3 on and 3 off.
         conn.setLineDash(new int[] {3, 3});
         
-        // The arrowhead is 10 by 5 device units, scaled to logical units. It is attached only
+        // The arrowheads are 10 by 5 device units, scaled to logical units. They are attached only
         // later, by setSource or setTarget.
         decorative.setScale(getMapMode().DPtoLP(10), getMapMode().DPtoLP(5));
         decorative.setLineStyle(Graphics.LINE_SOLID);
+        targetDecorative.setScale(getMapMode().DPtoLP(10), getMapMode().DPtoLP(5));
+        targetDecorative.setLineStyle(Graphics.LINE_SOLID);
         return conn;
     }
 
@@ -57,7 +64,7 @@ public class DeployEditPart
         UMLPolylineConnectionEx conn = (UMLPolylineConnectionEx)getConnectionFigure();
         
         if (isDeploymentTarget(editPart)) {
-            conn.setTargetDecoration(decorative);
+            conn.setTargetDecoration(targetDecorative);
         } else if (conn != null && conn.getParent() != null) {
             conn.setTargetDecoration(null);
         }

@@ -54,8 +54,9 @@ public class DeploymentNodeInstanceEditPart
 			return;
 		}
 		EList classifiers = instance.getClassifiers();
-		// in the case of deployment diagrams, there should only be one classifier
-		org.eclipse.uml2.uml.Class aClass = (org.eclipse.uml2.uml.Class) ProxyUtil.resolve((EObject) classifiers.get(0));
+		// in the case of deployment diagrams, there should only be one classifier; an instance with
+		// none yet has no shape image
+		org.eclipse.uml2.uml.Class aClass = classifiers.isEmpty() ? null : (org.eclipse.uml2.uml.Class) ProxyUtil.resolve((EObject) classifiers.get(0));
 		// With an iconic stereotype and a shape image on the classifier, the border is cleared and
 		// the method returns before the active line width is updated.
 		if (isIconicStereotype() && hasShapeStereotypeImage(aClass)) {
@@ -148,6 +149,7 @@ public class DeploymentNodeInstanceEditPart
 		for (int i = 0; i < semanticListnerIds.size(); i++) {
 			removeListenerFilter(semanticListnerIds.get(i).toString());
 		}
+		semanticListnerIds.clear();
 	}
 	
 	protected void createDefaultEditPolicies() {

@@ -82,14 +82,16 @@ public class DeployShapesCompartmentCanonicalCreationEditPolicy
 					
 					// This runs for every deployed instance, including the node instances excluded
 					// above. It assumes each client dependency has at least one supplier and adds
-					// that supplier without a duplicate check.
+					// that supplier once, like the deployed elements.
 					if (deployedArtifact instanceof InstanceSpecification) {
 						EList deps = ((InstanceSpecification)deployedArtifact).getClientDependencies();
 						for (int k = 0; k < deps.size(); k++){
 							Dependency dependency = (Dependency) deps.get(k);
 							// Adding the supplier as a child gives the connectors from
 							// getSemanticConnectorsList a target shape inside this compartment.
-							deployElements.add(dependency.getSuppliers().get(0));	
+							if (!deployElements.contains(dependency.getSuppliers().get(0))) {
+								deployElements.add(dependency.getSuppliers().get(0));
+							}
 						}
 					}
 				}	

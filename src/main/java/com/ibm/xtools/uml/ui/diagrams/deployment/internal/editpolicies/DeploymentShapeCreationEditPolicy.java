@@ -162,13 +162,13 @@ public class DeploymentShapeCreationEditPolicy extends CreationEditPolicy
 		}
 		CreateElementRequest createElementRequest = (CreateElementRequest)requestAdapter.getAdapter(class1);
 		// When the request names no container, the host's semantic element is used; a diagram host
-		// serves as its own container. If nothing resolves, no command is offered.
+		// gives its diagram's element. If nothing resolves, no command is offered.
 		if(createElementRequest.getContainer() == null)
 		{
 			View container = (View)getHost().getModel();
 			EObject containerElement;
 			if(container instanceof Diagram)
-				containerElement = ((Diagram)container).getDiagram();
+				containerElement = ((Diagram)container).getElement();
 			else
 				containerElement = ViewUtil.resolveSemanticElement(container);
 			if(containerElement == null)

@@ -16,6 +16,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.DropObjectsRequest;
 import org.eclipse.uml2.uml.InstanceSpecification;
 
@@ -69,7 +70,7 @@ public class InstanceDropElementEditPolicy extends UMLDiagramDragDropEditPolicy 
 			createElemInstanceCommand =
 				new CreateElementInstanceCommand(
 					UMLDiagramResourceManager.Command_Create,
-				ViewUtil.resolveSemanticElement(((DeploymentShapesCompartmentEditPart) getHost()).getNotationView()),
+				ViewUtil.resolveSemanticElement(((IGraphicalEditPart) getHost()).getNotationView()),
 				nonInstanceDescriptors, dropRequest, getHost());
 
 			cc1 = new ICommandProxy(createElemInstanceCommand);

@@ -2,6 +2,7 @@ package com.ibm.xtools.uml.ui.diagrams.deployment.internal.editpolicies;
 
 import com.ibm.xtools.uml.ui.diagram.internal.editpolicies.UMLShapeCompartmentDragDropEditPolicy;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 import org.eclipse.emf.ecore.EObject;
@@ -81,7 +82,10 @@ public class NestedNodeShapesDropElementEditPolicy
 						cm.add(cmd);
 				} else {
 //drop the other elements (unsupported) by calling the superclass
-					Command cmd = super.getDropObjectsCommand(request);
+					DropObjectsRequest unsupportedRequest = new DropObjectsRequest();
+					unsupportedRequest.setObjects(Collections.singletonList(element));
+					unsupportedRequest.setLocation(request.getLocation());
+					Command cmd = super.getDropObjectsCommand(unsupportedRequest);
 					if (cmd != null && cmd.canExecute())
 						cm.add(cmd);
 				}

@@ -5,6 +5,7 @@ import com.ibm.xtools.uml.ui.diagram.internal.editpolicies.UMLShapeCompartmentDr
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.commands.DeployInstanceElementsCommand;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.l10n.DeploymentDiagramResourceManager;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 import org.eclipse.emf.ecore.EClass;
@@ -49,7 +50,10 @@ public class ObjectDeployShapesListDropElementEditPolicy
 					cm.add(cmd);
 				} else {
 //drop the other elements (unsupported) by calling the superclass
-					cmd = super.getDropObjectsCommand(dropRequest);
+					DropObjectsRequest unsupportedRequest = new DropObjectsRequest();
+					unsupportedRequest.setObjects(Collections.singletonList(element));
+					unsupportedRequest.setLocation(dropRequest.getLocation());
+					cmd = super.getDropObjectsCommand(unsupportedRequest);
 					if (cmd != null && cmd.canExecute())
 						cm.add(cmd);
 				}
@@ -75,15 +79,14 @@ public class ObjectDeployShapesListDropElementEditPolicy
 	 * @return Command
 	 */
 	protected Command getDropElementCommand(EObject element, DropObjectsRequest request) {
-		// For a Node host the command covers every Classifier in the request, not only the given
-		// element; other objects add nothing.
+		// For a Node host the command deploys the given element if it is a Classifier; other
+		// objects add nothing.
 		if (isHostAnInstanceOf(UMLPackage.Literals.NODE)) {
 			// Any other request type on a Node host falls through to the Deployment relationship
 			// below.
 			if ("drop_objects".equals(request.getType())) { //$NON-NLS-1$
-				DropObjectsRequest elements = request;
 				CompoundCommand cc = new CompoundCommand();
-				Iterator i = elements.getObjects().iterator();
+				Iterator i = Collections.singletonList(element).iterator();
 				while (i.hasNext()) {
 					Object obj = i.next();
 					if (obj instanceof Classifier) {

@@ -40,7 +40,7 @@ public class ArtifactInstanceViewFactory extends UMLShapeViewFactory {
 				"Name", -1, persisted,
 				getPreferencesHint());
 		getViewService().createNode(semanticAdapter, view,
-				"SlotCompartment", -1, getPreferencesHint());
+				"SlotCompartment", -1, persisted, getPreferencesHint());
 
 		// Only the first classifier is checked. An instance with no classifiers, or whose first
 		// classifier is not an Artifact or has no applied stereotypes, keeps its existing

@@ -72,7 +72,7 @@ public class NodeInstanceViewFactory extends UMLShapeViewFactory {
         }
         // The slot compartment follows the Node.showAttributes preference.
         childView = getViewService().createNode(semanticAdapter, view,
-            "SlotCompartment", -1, getPreferencesHint());
+            "SlotCompartment", -1, persisted, getPreferencesHint());
         if (childView!=null) {
             setVisibleFromPreference(
                 childView, isPreferenceSet(preferenceStore,
