@@ -9,7 +9,6 @@ import java.util.ListIterator;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CompoundCommand;
@@ -28,6 +27,7 @@ import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.diagram.ui.requests.RefreshConnectionsRequest;
 import org.eclipse.gmf.runtime.emf.commands.core.command.CompositeTransactionalCommand;
 import org.eclipse.gmf.runtime.emf.core.edit.MEditingDomain;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
 import org.eclipse.gmf.runtime.notation.Diagram;
@@ -41,13 +41,6 @@ public class DeploymentShapeCreationEditPolicy extends CreationEditPolicy
 {
 
 	/**
-	 * Class objects used as adapter keys. Each is loaded on first use and kept for later calls.
-	 */
-	static Class cachedElementTypeClass;
-	static Class cachedViewClass;
-	static Class cachedCreateElementRequestClass;
-
-	/**
 	 * The request is accepted only if the superclass accepts it and it is a view request whose
 	 * descriptors are all acceptable. An empty descriptor list is accepted.
 	 */
@@ -57,39 +50,22 @@ public class DeploymentShapeCreationEditPolicy extends CreationEditPolicy
 		{
 			Iterator descriptors = ((CreateViewRequest)request).getViewDescriptors().iterator();
 			CreateViewRequest.ViewDescriptor viewDescriptor;
-			do
+			while(descriptors.hasNext())
 			{
-				if(!descriptors.hasNext())
-					break;
 				viewDescriptor = (CreateViewRequest.ViewDescriptor)descriptors.next();
 				IAdaptable elementAdapter = viewDescriptor.getElementAdapter();
 				// A descriptor without an element adapter accepts the whole request at once, so
 				// the remaining descriptors are not checked.
 				if(elementAdapter == null)
 					return true;
-				Class class1 = cachedElementTypeClass;
-				if(class1 == null)
-				{
-					try
-					{
-						class1 = Class.forName("org.eclipse.gmf.runtime.emf.type.core.IElementType");
-					}
-					catch(ClassNotFoundException classnotfoundexception)
-					{
-						// Without the element type class no descriptor can be checked, so this
-						// surfaces as an error rather than a rejection.
-						throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-					}
-					cachedElementTypeClass = class1;
-				}
-				Object elementType = elementAdapter.getAdapter(class1);
+				Object elementType = elementAdapter.getAdapter(IElementType.class);
 				// A descriptor that adapts to no element type is skipped, not rejected.
 				if(elementType == null)
 					continue;
 				// only component and artifact instances are handled here
 				if(!UMLElementTypes.COMPONENT_INSTANCE.equals(elementType) && !UMLElementTypes.ARTIFACT_INSTANCE.equals(elementType))
 					return false;
-			} while(true);
+			}
 			return true;
 		} else
 		{
@@ -121,20 +97,7 @@ public class DeploymentShapeCreationEditPolicy extends CreationEditPolicy
 		while(li.hasNext())
         {
             IAdaptable shape = (IAdaptable)li.next();
-            Class class1 = cachedViewClass;
-            if(class1 == null)
-            {
-                try
-                {
-                    class1 = Class.forName("org.eclipse.gmf.runtime.notation.View");
-                }
-                catch(ClassNotFoundException classnotfoundexception)
-                {
-                    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-                }
-                cachedViewClass = class1;
-            }
-            View view = (View)shape.getAdapter(class1);
+            View view = (View)shape.getAdapter(View.class);
         }
 
 		return new EtoolsProxyCommand(new CommandProxy(cm.unwrap()));
@@ -147,20 +110,7 @@ public class DeploymentShapeCreationEditPolicy extends CreationEditPolicy
 	protected Command getCreateElementAndViewCommand(CreateViewAndElementRequest request)
 	{
 		CreateElementRequestAdapter requestAdapter = request.getViewAndElementDescriptor().getCreateElementRequestAdapter();
-		Class class1 = cachedCreateElementRequestClass;
-		if(class1 == null)
-		{
-			try
-			{
-				class1 = Class.forName("org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest");
-			}
-			catch(ClassNotFoundException classnotfoundexception)
-			{
-				throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-			}
-			cachedCreateElementRequestClass = class1;
-		}
-		CreateElementRequest createElementRequest = (CreateElementRequest)requestAdapter.getAdapter(class1);
+		CreateElementRequest createElementRequest = (CreateElementRequest)requestAdapter.getAdapter(CreateElementRequest.class);
 		// When the request names no container, the host's semantic element is used; a diagram host
 		// gives its diagram's element. If nothing resolves, no command is offered.
 		if(createElementRequest.getContainer() == null)
@@ -175,23 +125,8 @@ public class DeploymentShapeCreationEditPolicy extends CreationEditPolicy
 				return null;
 			createElementRequest.setContainer(containerElement);
 		}
-        EditPart host = getHost();
-		Class class_1 = cachedCreateElementRequestClass;
-		if(class_1 == null)
-		{
-			try
-			{
-				class_1 = Class.forName("org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest");
-			}
-			catch(ClassNotFoundException classnotfoundexception1)
-			{
-				throw new NoClassDefFoundError(classnotfoundexception1.getMessage());
-			}
-			cachedCreateElementRequestClass = class_1;
-		}
-		
 		// Passes the same request that may just have received its container above.
-		Command createElementCommand = host.getCommand(new EditCommandRequestWrapper((CreateElementRequest)requestAdapter.getAdapter(class_1), request.getExtendedData()));
+		Command createElementCommand = getHost().getCommand(new EditCommandRequestWrapper(createElementRequest, request.getExtendedData()));
 		SemanticCreateCommand semanticCommand = new SemanticCreateCommand(requestAdapter, createElementCommand);
 		// The view part goes through getCreateCommand, so views are built by
 		// InstanceCreateCommand.
