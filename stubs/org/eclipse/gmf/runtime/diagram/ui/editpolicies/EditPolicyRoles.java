@@ -1,7 +1,6 @@
 /*
  * Stand-in for the GMF runtime's EditPolicyRoles (the host, not served): the roles under which
- * edit parts install their policies. The plug-in also names some of them as literals, which
- * must stay equal to these.
+ * edit parts install their policies.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 

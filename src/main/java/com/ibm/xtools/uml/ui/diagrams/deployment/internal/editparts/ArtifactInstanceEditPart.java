@@ -9,6 +9,7 @@ import java.util.Iterator;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.emf.core.util.ProxyUtil;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.uml2.uml.InstanceSpecification;
@@ -81,7 +82,7 @@ public class ArtifactInstanceEditPart
    	@Override
    	protected void createDefaultEditPolicies() {
 		super.createDefaultEditPolicies();
-		installEditPolicy("DragDropPolicy", //$NON-NLS-1$
+		installEditPolicy(EditPolicyRoles.DRAG_DROP_ROLE,
 			new ArtifactInstanceDropElementEditPolicy());
 	}
 }

@@ -6,7 +6,9 @@ import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editpolicies.ArtifactS
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.l10n.DeploymentDiagramResourceManager;
 
 import org.eclipse.draw2d.LayoutManager;
+import org.eclipse.gef.EditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.ComponentEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.diagram.ui.figures.CanonicalShapeCompartmentLayout;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -26,9 +28,9 @@ public class ArtifactShapesCompartmentEditPart
     protected void createDefaultEditPolicies() {
         super.createDefaultEditPolicies();
         // These roles replace any policy the superclass installed under the same key.
-        installEditPolicy("ComponentEditPolicy", new ComponentEditPolicy()); //$NON-NLS-1$
-		installEditPolicy("Canonical", new ArtifactShapesCompartmentCanonicalEditPolicy()); //$NON-NLS-1$
-		installEditPolicy("DragDropPolicy", new ArtifactShapesDropElementEditPolicy()); //$NON-NLS-1$
+        installEditPolicy(EditPolicy.COMPONENT_ROLE, new ComponentEditPolicy());
+		installEditPolicy(EditPolicyRoles.CANONICAL_ROLE, new ArtifactShapesCompartmentCanonicalEditPolicy());
+		installEditPolicy(EditPolicyRoles.DRAG_DROP_ROLE, new ArtifactShapesDropElementEditPolicy());
     }
     
     public String getCompartmentName() {

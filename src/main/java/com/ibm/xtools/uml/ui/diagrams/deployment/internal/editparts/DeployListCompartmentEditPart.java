@@ -10,6 +10,7 @@ import java.util.Comparator;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ListCompartmentEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.notation.SortingDirection;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.uml2.uml.UMLPackage;
@@ -28,9 +29,9 @@ public class DeployListCompartmentEditPart extends ListCompartmentEditPart {
 
 	protected void createDefaultEditPolicies() {
 		super.createDefaultEditPolicies();
-		installEditPolicy("DragDropPolicy", new DeployListDropElementEditPolicy()); //$NON-NLS-1$
+		installEditPolicy(EditPolicyRoles.DRAG_DROP_ROLE, new DeployListDropElementEditPolicy());
 		installEditPolicy("Sortfilter_contentPolicy", new DeployFilterContentEditPolicy()); //$NON-NLS-1$
-		installEditPolicy("Canonical", new DeployListCompartmentCanonicalEditPolicy()); //$NON-NLS-1$
+		installEditPolicy(EditPolicyRoles.CANONICAL_ROLE, new DeployListCompartmentCanonicalEditPolicy());
 	}
 	
 	public String getCompartmentName() {

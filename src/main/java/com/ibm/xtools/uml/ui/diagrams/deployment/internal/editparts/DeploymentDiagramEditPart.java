@@ -3,6 +3,7 @@ package com.ibm.xtools.uml.ui.diagrams.deployment.internal.editparts;
 import com.ibm.xtools.uml.ui.diagram.internal.editparts.UMLDiagramEditPart;
 import com.ibm.xtools.uml.ui.diagrams.deployment.internal.editpolicies.InstanceDropElementEditPolicy;
 
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.notation.View;
 
 public class DeploymentDiagramEditPart extends UMLDiagramEditPart {
@@ -14,6 +15,6 @@ public class DeploymentDiagramEditPart extends UMLDiagramEditPart {
 	protected void createDefaultEditPolicies() {		
 		super.createDefaultEditPolicies();
 		// Replaces the inherited drag-drop policy with one that handles instance drops.
-		installEditPolicy("DragDropPolicy", new InstanceDropElementEditPolicy()); //$NON-NLS-1$
+		installEditPolicy(EditPolicyRoles.DRAG_DROP_ROLE, new InstanceDropElementEditPolicy());
 	}
 }

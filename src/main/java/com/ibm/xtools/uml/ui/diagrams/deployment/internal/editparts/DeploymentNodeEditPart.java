@@ -17,6 +17,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.draw2d.ui.figures.ConstrainedToolbarLayout;
 import org.eclipse.gmf.runtime.emf.core.edit.MRunnable;
 import org.eclipse.gmf.runtime.emf.core.util.OperationUtil;
@@ -97,7 +98,7 @@ public class DeploymentNodeEditPart
 				.getModel());
 		// The canonical policy is installed only for templateable elements.
 		if (eObj instanceof TemplateableElement) {
-			installEditPolicy("Canonical", new TemplateableCanonicalEditPolicy()); //$NON-NLS-1$
+			installEditPolicy(EditPolicyRoles.CANONICAL_ROLE, new TemplateableCanonicalEditPolicy());
 		}
 	}
 	

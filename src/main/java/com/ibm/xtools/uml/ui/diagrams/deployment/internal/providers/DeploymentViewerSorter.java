@@ -1,5 +1,7 @@
 package com.ibm.xtools.uml.ui.diagrams.deployment.internal.providers;
 
+import com.ibm.icu.text.Collator;
+
 import java.util.Comparator;
 
 import org.eclipse.emf.common.util.EList;
@@ -64,7 +66,7 @@ public class DeploymentViewerSorter
 		}
 
 		// identical strength
-		collator.setStrength(15);
+		collator.setStrength(Collator.IDENTICAL);
 
 		if (obj1 instanceof Deployment && obj2 instanceof Deployment) {
 

@@ -1,6 +1,7 @@
 package com.ibm.xtools.uml.ui.diagrams.deployment.internal.views.factories;
 
 import com.ibm.xtools.uml.ui.diagram.internal.views.factories.UMLShapeViewFactory;
+import com.ibm.xtools.uml.ui.diagrams.deployment.internal.providers.DeploymentProperites;
 import com.ibm.xtools.umlnotation.UMLStereotypeDisplay;
 import com.ibm.xtools.umlnotation.UmlnotationPackage;
 
@@ -40,7 +41,7 @@ public class ArtifactInstanceViewFactory extends UMLShapeViewFactory {
 				"Name", -1, persisted,
 				getPreferencesHint());
 		getViewService().createNode(semanticAdapter, view,
-				"SlotCompartment", -1, persisted, getPreferencesHint());
+				DeploymentProperites.ID_SLOT_COMPARTMENT, -1, persisted, getPreferencesHint());
 
 		// Only the first classifier is checked. An instance with no classifiers, or whose first
 		// classifier is not an Artifact or has no applied stereotypes, keeps its existing

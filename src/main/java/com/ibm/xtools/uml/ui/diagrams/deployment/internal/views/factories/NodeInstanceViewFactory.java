@@ -3,6 +3,7 @@ package com.ibm.xtools.uml.ui.diagrams.deployment.internal.views.factories;
 import com.ibm.xtools.uml.ui.diagram.internal.UMLDiagramPlugin;
 import com.ibm.xtools.uml.ui.diagram.internal.properties.UMLProperties;
 import com.ibm.xtools.uml.ui.diagram.internal.views.factories.UMLShapeViewFactory;
+import com.ibm.xtools.uml.ui.diagrams.deployment.internal.providers.DeploymentProperites;
 import com.ibm.xtools.umlnotation.UMLStereotypeDisplay;
 
 import org.eclipse.core.runtime.IAdaptable;
@@ -72,7 +73,7 @@ public class NodeInstanceViewFactory extends UMLShapeViewFactory {
         }
         // The slot compartment follows the Node.showAttributes preference.
         childView = getViewService().createNode(semanticAdapter, view,
-            "SlotCompartment", -1, persisted, getPreferencesHint());
+            DeploymentProperites.ID_SLOT_COMPARTMENT, -1, persisted, getPreferencesHint());
         if (childView!=null) {
             setVisibleFromPreference(
                 childView, isPreferenceSet(preferenceStore,
@@ -81,7 +82,7 @@ public class NodeInstanceViewFactory extends UMLShapeViewFactory {
         // The graphical and textual deployment compartments use separate keys, so both, one or
         // neither may show.
         childView =  getViewService().createNode(semanticAdapter, view,
-            "DeploymentShapeCompartment", -1, persisted, 
+            DeploymentProperites.ID_DEPLOYMENT_SHAPE_COMPARTMENT, -1, persisted, 
             getPreferencesHint());
         if (childView != null) {
             setVisibleFromPreference(
@@ -90,7 +91,7 @@ public class NodeInstanceViewFactory extends UMLShapeViewFactory {
                     "Node.showDeploymentGraphical"));
         }
         childView =  getViewService().createNode(semanticAdapter, view,
-            "DeploymentListCompartment", -1, persisted, 
+            DeploymentProperites.ID_DEPLOYMENT_LIST_COMPARTMENT, -1, persisted, 
             getPreferencesHint());
         if (childView != null) {
             setVisibleFromPreference(

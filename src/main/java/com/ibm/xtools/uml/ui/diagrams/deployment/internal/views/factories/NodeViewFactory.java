@@ -3,6 +3,7 @@ package com.ibm.xtools.uml.ui.diagrams.deployment.internal.views.factories;
 import com.ibm.xtools.uml.ui.diagram.internal.UMLDiagramPlugin;
 import com.ibm.xtools.uml.ui.diagram.internal.properties.UMLProperties;
 import com.ibm.xtools.uml.ui.diagram.internal.views.factories.UMLShapeViewFactory;
+import com.ibm.xtools.uml.ui.diagrams.deployment.internal.providers.DeploymentProperites;
 import com.ibm.xtools.umlnotation.UMLStereotypeDisplay;
 
 import org.eclipse.core.runtime.IAdaptable;
@@ -77,7 +78,7 @@ public class NodeViewFactory extends UMLShapeViewFactory {
 		// The textual and graphical deployment compartments have independent keys, so both, one or
 		// neither may be visible.
 		childView = getViewService().createNode(semanticAdapter, view,
-				"DeploymentListCompartment", -1, persisted,
+				DeploymentProperites.ID_DEPLOYMENT_LIST_COMPARTMENT, -1, persisted,
 				getPreferencesHint());
 		setVisibleFromPreference(childView, 
 			isPreferenceSet(store, "Node.showDeploymentTextual"));
@@ -85,7 +86,7 @@ public class NodeViewFactory extends UMLShapeViewFactory {
 			isPreferenceSet(store, "Node.showDeploymentTextualTitle"));
 	
 		childView = getViewService().createNode(semanticAdapter, view,
-				"DeploymentShapeCompartment", -1, persisted,
+				DeploymentProperites.ID_DEPLOYMENT_SHAPE_COMPARTMENT, -1, persisted,
 				getPreferencesHint());
 		setVisibleFromPreference(childView,
 			isPreferenceSet(store,
@@ -97,7 +98,7 @@ public class NodeViewFactory extends UMLShapeViewFactory {
 		// Nested nodes likewise get a list and a shape compartment with independent keys. Nothing
 		// here stops both from showing at once.
 		childView = getViewService().createNode(semanticAdapter, view,
-				"NestedNodeListCompartment", -1, persisted,
+				DeploymentProperites.ID_NESTED_NODE_LIST_COMPARTMENT, -1, persisted,
 				getPreferencesHint());
 		setVisibleFromPreference(childView,
 			isPreferenceSet(store,
@@ -107,7 +108,7 @@ public class NodeViewFactory extends UMLShapeViewFactory {
 				"Node.showNestedNodesTextualTitle"));
 		
 		childView = getViewService().createNode(semanticAdapter, view,
-				"NestedNodeShapeCompartment", -1, persisted,
+				DeploymentProperites.ID_NESTED_NODE_SHAPE_COMPARTMENT, -1, persisted,
 				getPreferencesHint());
 		setVisibleFromPreference(childView, 
 			isPreferenceSet(store, "Node.showNestedNodesGraphical"));
