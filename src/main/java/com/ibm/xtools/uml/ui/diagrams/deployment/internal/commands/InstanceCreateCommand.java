@@ -75,8 +75,8 @@ public class InstanceCreateCommand extends CreateCommand {
 				// addToDeploymentList fail.
 				if (UMLInstanceSpecificationUtil.isInstanceSpecificationOf(modelElementBeingServed, UMLPackage.Literals.ARTIFACT)) {
 					// Also add it to the classifier deployment list
-					addToDeploymentList((EObject) ((InstanceSpecification) hostElement).getClassifiers().get(0),
-							(EObject) ((InstanceSpecification) modelElementBeingServed).getClassifiers().get(0));
+					addToDeploymentList(((InstanceSpecification) hostElement).getClassifiers().get(0),
+							((InstanceSpecification) modelElementBeingServed).getClassifiers().get(0));
 				}
 
 			}

@@ -94,7 +94,7 @@ public class DeploymentNodeEditPart
     
 	protected void createDefaultEditPolicies() {
 		super.createDefaultEditPolicies();
-		EObject eObj = (EObject) ViewUtil.resolveSemanticElement((View) this
+		EObject eObj = ViewUtil.resolveSemanticElement((View) this
 				.getModel());
 		// The canonical policy is installed only for templateable elements.
 		if (eObj instanceof TemplateableElement) {

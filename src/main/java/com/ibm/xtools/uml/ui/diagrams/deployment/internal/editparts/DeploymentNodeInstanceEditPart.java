@@ -132,7 +132,7 @@ public class DeploymentNodeInstanceEditPart
 		InstanceSpecification instance = (InstanceSpecification)resolveSemanticElement();
 		Iterator classifiers = instance.getClassifiers().iterator();
 		while (classifiers.hasNext()) {
-			EObject element = (EObject) ProxyUtil.resolve((EObject) classifiers.next());
+			EObject element = ProxyUtil.resolve((EObject) classifiers.next());
 			if (element != null) {
 				// The key includes the classifier's string form, so each classifier gets its own
 				// filter.

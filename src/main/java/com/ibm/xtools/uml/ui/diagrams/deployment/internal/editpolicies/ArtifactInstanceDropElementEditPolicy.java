@@ -41,7 +41,7 @@ public class ArtifactInstanceDropElementEditPolicy
 	}
 
 	private Command getInstanceCommand(EObject element) {
-		EObject hostElement = (EObject) getHostObject();
+		EObject hostElement = getHostObject();
 		// A null return means this policy offers no command when the host is not an Artifact
 		// instance.
 		if (UMLInstanceSpecificationUtil.isInstanceSpecificationOf(

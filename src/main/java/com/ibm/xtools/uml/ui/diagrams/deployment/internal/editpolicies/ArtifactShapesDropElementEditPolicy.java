@@ -92,7 +92,7 @@ public class ArtifactShapesDropElementEditPolicy
 	 * Determine if the container element is an instance of a given metatype, either directly, or via an Instance Specification
 	 */
 	protected boolean isHostAnInstanceOf(EClass ekind) {
-		EObject hostElement = (EObject) getHostObject();
+		EObject hostElement = getHostObject();
 		return EditPolicyUtil.isElementAnInstanceOf(hostElement, ekind);
 
 	}

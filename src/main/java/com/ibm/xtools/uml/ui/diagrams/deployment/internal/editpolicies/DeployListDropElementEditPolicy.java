@@ -63,9 +63,8 @@ public class DeployListDropElementEditPolicy
 		// "drop_objects" request; every other case creates one Deployment.
 		if (this.isHostAnInstanceOf(UMLPackage.Literals.NODE) && "drop_objects".equals(request.getType())) { //$NON-NLS-1$
 			//deploy the dropped Classifiers and InstanceSpecifications on the host
-			DropObjectsRequest elements = (DropObjectsRequest) request;
 			CompoundCommand cc = new CompoundCommand();
-			for (Iterator<?> i = elements.getObjects().iterator(); i.hasNext();) {
+			for (Iterator<?> i = request.getObjects().iterator(); i.hasNext();) {
 				Object obj = i.next();
 				// Other object types are skipped. If none qualify, the returned compound is empty
 				// and cannot execute.
@@ -131,7 +130,7 @@ public class DeployListDropElementEditPolicy
 	 * Determine if the container element is an instance of a given metatype, either directly, or via an Instance Specification
 	 */
 	protected boolean isHostAnInstanceOf(EClass ekind) {
-		EObject hostElement = (EObject) getHostObject();
+		EObject hostElement = getHostObject();
 		return EditPolicyUtil.isElementAnInstanceOf(hostElement, ekind);
 
 	}

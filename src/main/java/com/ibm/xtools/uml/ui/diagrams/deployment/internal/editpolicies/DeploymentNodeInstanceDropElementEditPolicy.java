@@ -31,7 +31,7 @@ public class DeploymentNodeInstanceDropElementEditPolicy
 	}
 
 	private Command getInstanceCommand(EObject element) {
-		EObject hostElement = (EObject) getHostObject();
+		EObject hostElement = getHostObject();
 		// Only a host that is an InstanceSpecification of a Node has its classifier replaced;
 		// otherwise null means no command.
 		if (UMLInstanceSpecificationUtil.isInstanceSpecificationOf(

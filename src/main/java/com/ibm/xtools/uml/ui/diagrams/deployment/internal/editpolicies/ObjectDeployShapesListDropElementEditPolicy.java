@@ -98,7 +98,7 @@ public class ObjectDeployShapesListDropElementEditPolicy
 						cc.add(new ICommandProxy(com));
 					}
 				}
-				return	 (cc);
+				return cc;
 			}
 
 		} else if (Constraint.class.isInstance(element) || Comment.class.isInstance(element)) {
