@@ -171,19 +171,19 @@ public class ThreeDimensionDropShadowShapeBorder
 		
 		
 		//draw the top figure
-		PointList list2 = new PointList();
-		list2.addPoint(face.x,face.y);
+		PointList topSide = new PointList();
+		topSide.addPoint(face.x,face.y);
 		// Half-width shifts keep the top edge's stroke inside the back face's bounds.
-		list2.addPoint(back.x,back.y + getWidth()/2);
-		list2.addPoint(back.right()-getWidth(),back.y + getWidth()/2);
-		list2.addPoint(face.right(),face.y);
+		topSide.addPoint(back.x,back.y + getWidth()/2);
+		topSide.addPoint(back.right()-getWidth(),back.y + getWidth()/2);
+		topSide.addPoint(face.right(),face.y);
 		
 		//draw the right 
-		PointList list3 = new PointList();
-		list3.addPoint(face.right(),face.y);
-		list3.addPoint(back.right(),back.y);
-		list3.addPoint(back.right(),back.bottom());
-		list3.addPoint(face.right(),face.bottom()-1- getWidth()/2);
+		PointList rightSide = new PointList();
+		rightSide.addPoint(face.right(),face.y);
+		rightSide.addPoint(back.right(),back.y);
+		rightSide.addPoint(back.right(),back.bottom());
+		rightSide.addPoint(face.right(),face.bottom()-1- getWidth()/2);
 
 		//support transparency of the fill color
 		if(transparency>-1 && transparency<=100) {
@@ -194,27 +194,27 @@ public class ThreeDimensionDropShadowShapeBorder
 			int alphaVal = 255 - ((transparency*255) / 100);
 			g.setAlpha(alphaVal);
 			
-			g.fillPolygon(list2);
-			g.fillPolygon(list3);
+			g.fillPolygon(topSide);
+			g.fillPolygon(rightSide);
 			g.popState();
 		}
 		else {
-			g.fillPolygon(list2);
-			g.fillPolygon(list3);
+			g.fillPolygon(topSide);
+			g.fillPolygon(rightSide);
 		}
 		// Outlines are drawn after the fills so the fills cannot cover them.
-		g.drawPolygon(list2);
-		g.drawPolygon(list3);
+		g.drawPolygon(topSide);
+		g.drawPolygon(rightSide);
 		
 
 		//draw the front
-		PointList list1 = new PointList();
+		PointList frontSide = new PointList();
 		// The front face is drawn last so its edges lie over the side polygons.
-		list1.addPoint(face.x + getWidth()/2,face.y);
-		list1.addPoint(face.right(),face.y);
-		list1.addPoint(face.right(),face.bottom() - 1 - getWidth()/2);
-		list1.addPoint(face.x + getWidth()/2,face.bottom() - 1 - getWidth()/2);
-		g.drawPolygon(list1);
+		frontSide.addPoint(face.x + getWidth()/2,face.y);
+		frontSide.addPoint(face.right(),face.y);
+		frontSide.addPoint(face.right(),face.bottom() - 1 - getWidth()/2);
+		frontSide.addPoint(face.x + getWidth()/2,face.bottom() - 1 - getWidth()/2);
+		g.drawPolygon(frontSide);
 
 	}
 

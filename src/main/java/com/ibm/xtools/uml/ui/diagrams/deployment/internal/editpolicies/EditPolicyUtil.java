@@ -42,15 +42,15 @@ public final class EditPolicyUtil {
 			if (theRel != null && theRel.eClass() == UMLPackage.Literals.DEPLOYMENT) {
 				EList listofArtifacts = ((Deployment) theRel).getDeployedArtifacts();
 				for (int j = 0; j < listofArtifacts.size(); j++) {
-					EObject theRel1 = (EObject) listofArtifacts.get(j);
+					EObject deployedArtifact = (EObject) listofArtifacts.get(j);
 					// A deployed artifact that is not an instance specification always qualifies.
 					// An instance specification qualifies only if it is not an instance of a node,
 					// device or execution environment.
-					if (theRel1 instanceof InstanceSpecification) {
-						if (!isElementAnInstanceOf(theRel1, UMLPackage.Literals.NODE)) {
+					if (deployedArtifact instanceof InstanceSpecification) {
+						if (!isElementAnInstanceOf(deployedArtifact, UMLPackage.Literals.NODE)) {
 							
-							if (!isElementAnInstanceOf(theRel1, UMLPackage.Literals.DEVICE)) {
-								if (!isElementAnInstanceOf(theRel1, UMLPackage.Literals.EXECUTION_ENVIRONMENT)) {
+							if (!isElementAnInstanceOf(deployedArtifact, UMLPackage.Literals.DEVICE)) {
+								if (!isElementAnInstanceOf(deployedArtifact, UMLPackage.Literals.EXECUTION_ENVIRONMENT)) {
 									// A deployment is listed once even when several of its
 									// artifacts qualify.
 									if (!deployElements.contains(theRel)) {

@@ -41,7 +41,7 @@ public class InstanceDropElementEditPolicy extends UMLDiagramDragDropEditPolicy 
 	}
 
 	public Command handleDrop(DropObjectsRequest dropRequest) {
-		List nonInstanceDescriptors = new ArrayList();
+		List associationInstances = new ArrayList();
 		
 		// Only EObjects that are instance specifications of an association are collected. Other
 		// dropped objects are ignored by this method.
@@ -52,11 +52,11 @@ public class InstanceDropElementEditPolicy extends UMLDiagramDragDropEditPolicy 
 				EObject eObject = (EObject) obj;
 				if (eObject instanceof InstanceSpecification
 					&& ObjectUtils.isInstanceOfAssociation((InstanceSpecification) eObject))
-				nonInstanceDescriptors.add(eObject);
+				associationInstances.add(eObject);
 			} 
 		}		
-		ICommandProxy cc1 = null;
-		if (nonInstanceDescriptors.size() > 0) {
+		ICommandProxy dropCommand = null;
+		if (associationInstances.size() > 0) {
 			CreateElementInstanceCommand createElemInstanceCommand = null;
  			// The diagram edit part gives its notation diagram as the container. The shapes edit
  			// parts give the semantic element resolved from the host's notation view.
@@ -64,18 +64,18 @@ public class InstanceDropElementEditPolicy extends UMLDiagramDragDropEditPolicy 
 				createElemInstanceCommand = new CreateElementInstanceCommand(
 					UMLDiagramResourceManager.Command_Create,
 					((DeploymentDiagramEditPart) getHost()).getDiagramView().getDiagram(),
-					nonInstanceDescriptors, dropRequest, getHost());
+					associationInstances, dropRequest, getHost());
  			if ((getHost() instanceof DeploymentShapesCompartmentEditPart) || 
  					(getHost() instanceof DeploymentShapesDiagramEditPart))
 			createElemInstanceCommand =
 				new CreateElementInstanceCommand(
 					UMLDiagramResourceManager.Command_Create,
 				ViewUtil.resolveSemanticElement(((IGraphicalEditPart) getHost()).getNotationView()),
-				nonInstanceDescriptors, dropRequest, getHost());
+				associationInstances, dropRequest, getHost());
 
-			cc1 = new ICommandProxy(createElemInstanceCommand);
+			dropCommand = new ICommandProxy(createElemInstanceCommand);
 		}
 		// Null when no association instance was dropped.
-		return cc1;
+		return dropCommand;
 	}
 }

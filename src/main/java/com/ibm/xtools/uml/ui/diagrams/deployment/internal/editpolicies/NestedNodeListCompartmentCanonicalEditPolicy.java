@@ -32,47 +32,47 @@ public class NestedNodeListCompartmentCanonicalEditPolicy extends CanonicalEditP
 			return Collections.EMPTY_LIST;
 		}
 		
-		List deployElements = new ArrayList();
+		List semanticChildren = new ArrayList();
 		
 		/* For an instance, the supported nested nodes of all its node classifiers are
 		 * collected without duplicates; for a node, its own nested nodes are used.
 		 */
 		if (modelRef instanceof InstanceSpecification) {
-			List collection1 = new ArrayList();
+			List nestedNodes = new ArrayList();
 			for (Iterator listClassifiers = ((InstanceSpecification) modelRef).getClassifiers().iterator(); listClassifiers.hasNext();) {
 				Classifier cls = (Classifier)listClassifiers.next();
 			
 				if (cls instanceof Node) {
-					collection1 = ((Node) cls).getNestedNodes();
+					nestedNodes = ((Node) cls).getNestedNodes();
 				}
-				int isz1 = collection1.size();
+				int size = nestedNodes.size();
 
-				for (int i = 0; i < isz1; i++) {
-					EObject theRel = (EObject) collection1.get(i);
+				for (int i = 0; i < size; i++) {
+					EObject nestedNode = (EObject) nestedNodes.get(i);
 					// Each nested node must pass the shared compartment rule for this instance
 					// host. A node reached through several classifiers is listed only once.
-					if (EditPolicyUtil.isSupportedElementInNestedNodeCompartment(modelRef, theRel)) {				
-						if (theRel != null) {
-							if (!deployElements.contains(theRel)) {
-								deployElements.add(theRel);
+					if (EditPolicyUtil.isSupportedElementInNestedNodeCompartment(modelRef, nestedNode)) {				
+						if (nestedNode != null) {
+							if (!semanticChildren.contains(nestedNode)) {
+								semanticChildren.add(nestedNode);
 							}
 						}
 					}
 				}				
 			}
-			return deployElements;
+			return semanticChildren;
 		} else if (modelElement != null && modelElement instanceof Node){
 			// For a node, every non-null nested node is listed, with no filter and no duplicate
 			// check.
-			List collection1 = ((Node) modelElement).getNestedNodes();
+			List nestedNodes = ((Node) modelElement).getNestedNodes();
 			
-			int isz1 = collection1.size();
-			for (int i = 0; i < isz1; i++) {
-				EObject theRel = (EObject) collection1.get(i);
-				if (theRel != null)
-					deployElements.add(theRel);
+			int size = nestedNodes.size();
+			for (int i = 0; i < size; i++) {
+				EObject nestedNode = (EObject) nestedNodes.get(i);
+				if (nestedNode != null)
+					semanticChildren.add(nestedNode);
 			}
-			return deployElements;
+			return semanticChildren;
 		}
 		// Elements that are neither instances nor nodes get an empty compartment.
 		return Collections.EMPTY_LIST;

@@ -121,9 +121,9 @@ public class NestedNodeShapesDropElementEditPolicy
 
 			// Dropping an instance onto itself yields an empty command.
 			if (hostObj != instspec) {
-				MoveRequest moveElementRequest1 = new MoveRequest(hostObj, instspec);
+				MoveRequest moveInstanceRequest = new MoveRequest(hostObj, instspec);
 				cm.add(getHost().getCommand(
-					new EditCommandRequestWrapper(moveElementRequest1)));
+					new EditCommandRequestWrapper(moveInstanceRequest)));
 
 				for (Iterator<Classifier> listClassifiers = instspec.getClassifiers().iterator(); listClassifiers
 					.hasNext();) {

@@ -91,11 +91,11 @@ public class ObjectDeployShapesListDropElementEditPolicy
 					Object obj = i.next();
 					if (obj instanceof Classifier) {
 						Classifier clazz = (Classifier)obj;
-						DeployInstanceElementsCommand com = new DeployInstanceElementsCommand(
+						DeployInstanceElementsCommand deployCommand = new DeployInstanceElementsCommand(
 							DeploymentDiagramResourceManager.Command_Deploy,
 							getHost(), getHostObject(),
 							clazz);
-						cc.add(new ICommandProxy(com));
+						cc.add(new ICommandProxy(deployCommand));
 					}
 				}
 				return cc;

@@ -88,14 +88,14 @@ public class DeploymentViewerSorter
 	 * The name column is the first supplier's name. A null deployment or one with no suppliers
 	 * gives an empty string.
 	 */
-	private String get(Deployment namedElement, int columnIndex) {
+	private String get(Deployment deployment, int columnIndex) {
 		String result = "";
-		if (namedElement == null) {
+		if (deployment == null) {
 			return result;
 		}
 		switch (columnIndex) {
 		case NAME:
-			EList suppliers = namedElement.getSuppliers();
+			EList suppliers = deployment.getSuppliers();
 			if(suppliers.size() > 0) {
 				result = ((NamedElement)suppliers.get(0)).getName();
 			}
