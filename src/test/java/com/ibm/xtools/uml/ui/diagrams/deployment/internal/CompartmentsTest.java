@@ -46,7 +46,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J5-J9: the node's and artifact's compartments, kept in step with the model in the viewer.
+ * The node's and artifact's compartments, kept in step with the model in the viewer.
  */
 public class CompartmentsTest {
 

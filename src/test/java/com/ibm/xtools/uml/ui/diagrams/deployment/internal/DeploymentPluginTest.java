@@ -22,7 +22,7 @@ import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
 import org.junit.Test;
 
 /**
- * J1: the start of the plug-in.
+ * The start of the plug-in.
  */
 public class DeploymentPluginTest {
 

@@ -38,7 +38,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J10: deploy by drop; J11: nest by drop; J12: manifest by drop.
+ * Deploying, nesting and manifesting by drop.
  */
 public class DropTest {
 

@@ -31,7 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J4: the edit parts that the plug-in's edit part providers give the viewer through the edit part
+ * The edit parts that the plug-in's edit part providers give the viewer through the edit part
  * service.
  */
 public class EditPartsTest {

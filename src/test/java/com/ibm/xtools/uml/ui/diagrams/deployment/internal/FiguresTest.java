@@ -53,7 +53,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J16 and J17: the node figure and the deploy connection figure, and the stereotype images they
+ * The node figure and the deploy connection figure, and the stereotype images they
  * rest on.
  */
 public class FiguresTest {

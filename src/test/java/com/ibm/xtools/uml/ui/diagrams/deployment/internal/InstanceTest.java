@@ -37,8 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J13: instances created in a node instance; J14: instances retyped by drop; J15: drops on the
- * diagram.
+ * Instances created in a node instance, instances retyped by drop, and drops on the diagram.
  */
 public class InstanceTest {
 

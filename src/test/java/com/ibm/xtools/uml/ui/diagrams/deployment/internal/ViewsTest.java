@@ -30,7 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J2 and J3: the views that the plug-in's view providers make through the view service.
+ * The views that the plug-in's view providers make through the view service.
  */
 public class ViewsTest {
 
